@@ -1,0 +1,32 @@
+package com.elrarix.bamboo.android.modal
+
+import android.util.Log
+import com.google.gson.Gson
+import com.elrarix.bamboo.android.service.ApiCallBack
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Logs each call's result body under its own tag and passes the response on to apiCallback.
+ */
+class SetFiledsValueCallback(
+    private val apiCallback: ApiCallBack<ApiResult>
+): Callback<ApiResult> {
+
+    /**
+     * Transport failures are only logged; apiCallback is never called in this case.
+     */
+    override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+        Log.e("error", t.toString())
+    }
+
+    /**
+     * Error responses are forwarded too; their null body logs as "null".
+     */
+    override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+        val result = response.body()
+        Log.e("setFiledsValue", Gson().toJson(result))
+        apiCallback.onCallBack(response)
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrarix.bamboo.android.modal
+
+import android.util.Log
+import com.google.gson.Gson
+import com.elrarix.bamboo.android.service.ApiCallBack
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SubmitOfflineTicketCallback(
+    private val apiCallback: ApiCallBack<ApiResult>
+): Callback<ApiResult> {
+
+    /**
+     * Transport failures stop here; apiCallback never hears about them.
+     */
+    override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+        Log.e("error", t.toString())
+    }
+
+    /**
+     * Every HTTP response is forwarded; error codes leave body() null.
+     */
+    override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+        val result = response.body()
+        Log.e("submitOfflineTicket", Gson().toJson(result))
+        apiCallback.onCallBack(response)
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrarix.bamboo.android.modal
+
+import android.util.Log
+import com.google.gson.Gson
+import com.elrarix.bamboo.android.service.ApiCallBack
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SubmitSeedExchangeCallback(
+    private val apiCallback: ApiCallBack<ApiResult>
+): Callback<ApiResult> {
+
+    /**
+     * Failures are logged only, with no call to apiCallback.
+     */
+    override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+        Log.e("error", t.toString())
+    }
+
+    /**
+     * Error responses also reach apiCallback, with body() returning null.
+     */
+    override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+        val result = response.body()
+        Log.e("submitSeedExchange", Gson().toJson(result))
+        apiCallback.onCallBack(response)
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrarix.bamboo.android.modal
+
+import android.util.Log
+import com.google.gson.Gson
+import com.elrarix.bamboo.android.service.ApiCallBack
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class UploadImageCallback(
+    private val apiCallback: ApiCallBack<ApiResult>
+): Callback<ApiResult> {
+
+    /**
+     * Upload failures are only logged; apiCallback receives nothing.
+     */
+    override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+        Log.e("error", t.toString())
+    }
+
+    /**
+     * Forwards all responses, error codes included, where body() is null.
+     */
+    override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+        val result = response.body()
+        Log.e("uploadImage", Gson().toJson(result))
+        apiCallback.onCallBack(response)
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrarix.bamboo.android.modal
+
+import android.util.Log
+import com.google.gson.Gson
+import com.elrarix.bamboo.android.service.ApiCallBack
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class UserForestCallback(
+    private val apiCallback: ApiCallBack<ApiResult>
+): Callback<ApiResult> {
+
+    /**
+     * Transport failures are only logged, never passed to apiCallback.
+     */
+    override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+        Log.e("error", t.toString())
+    }
+
+    /**
+     * Every response is forwarded; body() is null for error codes.
+     */
+    override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+        val result = response.body()
+        Log.e("userForest", Gson().toJson(result))
+        apiCallback.onCallBack(response)
+    }
+}

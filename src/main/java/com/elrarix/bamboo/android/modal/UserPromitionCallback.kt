@@ -1,0 +1,29 @@
+package com.elrarix.bamboo.android.modal
+
+import android.util.Log
+import com.google.gson.Gson
+import com.elrarix.bamboo.android.service.ApiCallBack
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class UserPromitionCallback(
+    private val apiCallback: ApiCallBack<ApiResult>
+): Callback<ApiResult> {
+
+    /**
+     * On failure nothing reaches apiCallback; the error is only logged.
+     */
+    override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+        Log.e("error", t.toString())
+    }
+
+    /**
+     * Forwards all responses; error status codes give a null body.
+     */
+    override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+        val result = response.body()
+        Log.e("userPromition", Gson().toJson(result))
+        apiCallback.onCallBack(response)
+    }
+}

@@ -1,0 +1,10 @@
+package com.elrarix.bamboo.android.service
+
+import retrofit2.Response
+
+interface ApiCallBack<T> {
+    /**
+     * body() is null for non-2xx codes, so implementations check isSuccessful before reading it.
+     */
+    fun onCallBack(response: Response<T>)
+}
