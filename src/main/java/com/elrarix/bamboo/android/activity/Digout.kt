@@ -78,7 +78,7 @@ class Digout : AppCompatActivity() {
 
             // A response with no body does nothing. On ret 1 the app returns home; any other ret
             // shows msg.
-            ApiHelper().forestDigout(forestid, uid, amount, object : ApiCallBack<ApiResult>() {
+            ApiHelper().forestDigout(forestid, uid, amount, object : ApiCallBack<ApiResult> {
                 override fun onCallBack(response: Response<ApiResult>?) {
                     val result = response?.body()
                     if (result != null) {
@@ -106,7 +106,7 @@ class Digout : AppCompatActivity() {
     }
 
     fun initForestInfo() {
-        ApiHelper().forestDetail(forestid, object : ApiCallBack<ApiResult>() {
+        ApiHelper().forestDetail(forestid, object : ApiCallBack<ApiResult> {
             override fun onCallBack(response: Response<ApiResult>?) {
                 val result = response?.body()
                 if (result != null) {

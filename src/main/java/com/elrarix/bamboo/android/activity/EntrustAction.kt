@@ -134,12 +134,12 @@ class EntrustAction : AppCompatActivity() {
                 // The button is disabled before the upload starts so a second tap cannot start
                 // another upload while this one runs.
                 dialogHelper.findViewById<Button>(R.id.pay_offline_upload_stick_submit).isEnabled = false
-                // The response body is used as the image URL for the ticket. A null response or
+                // The reply's data is used as the image URL for the ticket. A null response or
                 // body submits nothing.
-                ApiHelper().uploadImage(filePart.getValue()!!,object : ApiCallBack<String>(){
-                    override fun onCallBack(response: Response<String>?) {
+                ApiHelper().uploadImage(filePart.getValue()!!,object : ApiCallBack<ApiResult>{
+                    override fun onCallBack(response: Response<ApiResult>?) {
                         response?.body()?.let {
-                            submitTicket(it)
+                            submitTicket(it.data as String)
                         }
                     }
                 })
@@ -152,7 +152,7 @@ class EntrustAction : AppCompatActivity() {
             val userid = user!!.get("data").getAsJsonObject().get("id").getAsInt()
             // Status 3 records the uploaded payment ticket, which makeUI then shows as
             // "payticket".
-            ApiHelper().entrustAction(userid,entrustid,3,imageUrl,object : ApiCallBack<ApiResult>(){
+            ApiHelper().entrustAction(userid,entrustid,3,imageUrl,object : ApiCallBack<ApiResult>{
                 override fun onCallBack(response: Response<ApiResult>?) {
                     val result = response?.body()
                     result?.let {
@@ -186,7 +186,7 @@ class EntrustAction : AppCompatActivity() {
         val user = UserHelper().getUserInfo(this)
         if(user != null){
             val userid = user!!.get("data").getAsJsonObject().get("id").getAsInt()
-            ApiHelper().entrustDetail(entrustid,object : ApiCallBack<ApiResult>(){
+            ApiHelper().entrustDetail(entrustid,object : ApiCallBack<ApiResult>{
                 override fun onCallBack(response: Response<ApiResult>?) {
                     val result = response?.body()
                     result?.let {
@@ -333,7 +333,7 @@ class EntrustAction : AppCompatActivity() {
             }
         }
         findViewById<TextView>(R.id.entrust_detail_notice).setOnClickListener {
-            val viewUrl = ApiHelper().getBaseURL() + "/SinglePage/View/11e4f66e9cf7a3a10236e8ca9220db87"
+            val viewUrl = ApiHelper().baseURL + "/SinglePage/View/11e4f66e9cf7a3a10236e8ca9220db87"
             goWebView(viewUrl)
         }
 
@@ -428,10 +428,10 @@ class EntrustAction : AppCompatActivity() {
         dialogHelper.findViewById<Button>(R.id.bank_submit).setOnClickListener {
             dialogHelper.hide()
         }
-        userBankAccountAdapter.setOnCoverClickListener { previewCover(it) }
+        userBankAccountAdapter.onCoverClickListener = { previewCover(it) }
         // The list is read-only here, so delete and item taps do nothing.
-        userBankAccountAdapter.setOnDeleteClickListener { }
-        userBankAccountAdapter.setOnItemClickListener { }
+        userBankAccountAdapter.onDeleteClickListener = { }
+        userBankAccountAdapter.onItemClickListener = { }
     }
 
     fun previewCover(position:Int){
@@ -579,7 +579,7 @@ class EntrustAction : AppCompatActivity() {
         val user = UserHelper().getUserInfo(this)
         if(user != null){
             val userid = user!!.get("data").getAsJsonObject().get("id").getAsInt()
-            ApiHelper().entrustAction(userid,entrustid,tostatus,object : ApiCallBack<ApiResult>(){
+            ApiHelper().entrustAction(userid,entrustid,tostatus,object : ApiCallBack<ApiResult>{
                 override fun onCallBack(response: Response<ApiResult>?) {
                     val result = response?.body()
                     result?.let {

@@ -6,8 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Button
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.SeekBar
+import android.widget.Switch
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -24,8 +29,6 @@ import com.zzhoujay.richtext.RichText
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-import kotlinx.android.synthetic.main.activity_entrust_submit.*
-
 import retrofit2.Response
 
 class EntrustSubmit : AppCompatActivity() {
@@ -38,6 +41,16 @@ class EntrustSubmit : AppCompatActivity() {
     private var kind:Int = 0//1买  2卖
     private val guid = "32af8aef1690b61925e4c6abf199e985"
     private var type:Int = 1
+    private val nav_item_back by lazy { findViewById<ImageButton>(R.id.nav_item_back) }
+    private val entrust_action_submit by lazy { findViewById<Button>(R.id.entrust_action_submit) }
+    private val entrust_seed_amount by lazy { findViewById<EditText>(R.id.entrust_seed_amount) }
+    private val entrust_switch by lazy { findViewById<Switch>(R.id.entrust_switch) }
+    private val entrust_price_service by lazy { findViewById<TextView>(R.id.entrust_price_service) }
+    private val entrust_description by lazy { findViewById<TextView>(R.id.entrust_description) }
+    private val seed_today_price by lazy { findViewById<TextView>(R.id.seed_today_price) }
+    private val entrust_price_seek by lazy { findViewById<SeekBar>(R.id.entrust_price_seek) }
+    private val seed_setting_price by lazy { findViewById<TextView>(R.id.seed_setting_price) }
+    private val entrust_price_total by lazy { findViewById<TextView>(R.id.entrust_price_total) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_entrust_submit)

@@ -60,10 +60,10 @@ class ForestActivity : AppCompatActivity() {
         // notifyDataSetChanged.
         forestListAdapter = ForestListAdapter(this, items);
         findViewById<RecyclerView>(R.id.froest_list).adapter = forestListAdapter;
-        forestListAdapter.setOnItemClickListener { position ->
+        forestListAdapter.onItemClickListener = { position ->
             val forestid = items[position]["id"];
         }
-        forestListAdapter.setOnDigoutClickListener { position ->
+        forestListAdapter.onDigoutClickListener = { position ->
             val forestid = items[position]["id"];
             digOut(forestid.toString().toInt());
         }

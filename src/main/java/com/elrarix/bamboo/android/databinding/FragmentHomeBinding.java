@@ -330,49 +330,49 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.forest_user_level1;
+      id = R.id.forest_user_level_1;
       TextView forestUserLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (forestUserLevel1 == null) {
         break missingId;
       }
 
-      id = R.id.forest_user_level1_wrap;
+      id = R.id.forest_user_level_1_wrap;
       LinearLayout forestUserLevel1Wrap = ViewBindings.findChildViewById(rootView, id);
       if (forestUserLevel1Wrap == null) {
         break missingId;
       }
 
-      id = R.id.forest_user_level2;
+      id = R.id.forest_user_level_2;
       TextView forestUserLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (forestUserLevel2 == null) {
         break missingId;
       }
 
-      id = R.id.forest_user_level2_wrap;
+      id = R.id.forest_user_level_2_wrap;
       LinearLayout forestUserLevel2Wrap = ViewBindings.findChildViewById(rootView, id);
       if (forestUserLevel2Wrap == null) {
         break missingId;
       }
 
-      id = R.id.forest_user_level3;
+      id = R.id.forest_user_level_3;
       TextView forestUserLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (forestUserLevel3 == null) {
         break missingId;
       }
 
-      id = R.id.forest_user_level3_wrap;
+      id = R.id.forest_user_level_3_wrap;
       LinearLayout forestUserLevel3Wrap = ViewBindings.findChildViewById(rootView, id);
       if (forestUserLevel3Wrap == null) {
         break missingId;
       }
 
-      id = R.id.forest_user_level4;
+      id = R.id.forest_user_level_4;
       TextView forestUserLevel4 = ViewBindings.findChildViewById(rootView, id);
       if (forestUserLevel4 == null) {
         break missingId;
       }
 
-      id = R.id.forest_user_level4_wrap;
+      id = R.id.forest_user_level_4_wrap;
       LinearLayout forestUserLevel4Wrap = ViewBindings.findChildViewById(rootView, id);
       if (forestUserLevel4Wrap == null) {
         break missingId;
@@ -396,37 +396,37 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seed_collect_amount1;
+      id = R.id.seed_collect_amount_1;
       TextView seedCollectAmount1 = ViewBindings.findChildViewById(rootView, id);
       if (seedCollectAmount1 == null) {
         break missingId;
       }
 
-      id = R.id.seed_collect_amount2;
+      id = R.id.seed_collect_amount_2;
       TextView seedCollectAmount2 = ViewBindings.findChildViewById(rootView, id);
       if (seedCollectAmount2 == null) {
         break missingId;
       }
 
-      id = R.id.seed_collect_amount3;
+      id = R.id.seed_collect_amount_3;
       TextView seedCollectAmount3 = ViewBindings.findChildViewById(rootView, id);
       if (seedCollectAmount3 == null) {
         break missingId;
       }
 
-      id = R.id.seed_collect_pop1;
+      id = R.id.seed_collect_pop_1;
       FrameLayout seedCollectPop1 = ViewBindings.findChildViewById(rootView, id);
       if (seedCollectPop1 == null) {
         break missingId;
       }
 
-      id = R.id.seed_collect_pop2;
+      id = R.id.seed_collect_pop_2;
       FrameLayout seedCollectPop2 = ViewBindings.findChildViewById(rootView, id);
       if (seedCollectPop2 == null) {
         break missingId;
       }
 
-      id = R.id.seed_collect_pop3;
+      id = R.id.seed_collect_pop_3;
       FrameLayout seedCollectPop3 = ViewBindings.findChildViewById(rootView, id);
       if (seedCollectPop3 == null) {
         break missingId;

@@ -183,7 +183,7 @@ public final class FragmentUserBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it on the id that failed. Lookups follow
     // alphabetical id order, which decides which id is reported when several are absent.
     missingId: {
-      id = R.id.user_action_entrust0;
+      id = R.id.user_action_entrust_0;
       // findChildViewById looks only below rootView, so an id placed on the root itself is not
       // found here.
       LinearLayout userActionEntrust0 = ViewBindings.findChildViewById(rootView, id);
@@ -191,55 +191,55 @@ public final class FragmentUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.user_action_entrust1;
+      id = R.id.user_action_entrust_1;
       LinearLayout userActionEntrust1 = ViewBindings.findChildViewById(rootView, id);
       if (userActionEntrust1 == null) {
         break missingId;
       }
 
-      id = R.id.user_action_entrust2;
+      id = R.id.user_action_entrust_2;
       LinearLayout userActionEntrust2 = ViewBindings.findChildViewById(rootView, id);
       if (userActionEntrust2 == null) {
         break missingId;
       }
 
-      id = R.id.user_action_entrust3;
+      id = R.id.user_action_entrust_3;
       LinearLayout userActionEntrust3 = ViewBindings.findChildViewById(rootView, id);
       if (userActionEntrust3 == null) {
         break missingId;
       }
 
-      id = R.id.user_action_entrust5;
+      id = R.id.user_action_entrust_5;
       LinearLayout userActionEntrust5 = ViewBindings.findChildViewById(rootView, id);
       if (userActionEntrust5 == null) {
         break missingId;
       }
 
-      id = R.id.user_action_order0;
+      id = R.id.user_action_order_0;
       LinearLayout userActionOrder0 = ViewBindings.findChildViewById(rootView, id);
       if (userActionOrder0 == null) {
         break missingId;
       }
 
-      id = R.id.user_action_order1;
+      id = R.id.user_action_order_1;
       LinearLayout userActionOrder1 = ViewBindings.findChildViewById(rootView, id);
       if (userActionOrder1 == null) {
         break missingId;
       }
 
-      id = R.id.user_action_order3;
+      id = R.id.user_action_order_3;
       LinearLayout userActionOrder3 = ViewBindings.findChildViewById(rootView, id);
       if (userActionOrder3 == null) {
         break missingId;
       }
 
-      id = R.id.user_action_order4;
+      id = R.id.user_action_order_4;
       LinearLayout userActionOrder4 = ViewBindings.findChildViewById(rootView, id);
       if (userActionOrder4 == null) {
         break missingId;
       }
 
-      id = R.id.user_action_order5;
+      id = R.id.user_action_order_5;
       LinearLayout userActionOrder5 = ViewBindings.findChildViewById(rootView, id);
       if (userActionOrder5 == null) {
         break missingId;

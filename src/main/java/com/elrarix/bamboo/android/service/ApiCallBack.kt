@@ -2,9 +2,9 @@ package com.elrarix.bamboo.android.service
 
 import retrofit2.Response
 
-interface ApiCallBack<T> {
+interface ApiCallBack<in T> {
     /**
      * body() is null for non-2xx codes, so implementations check isSuccessful before reading it.
      */
-    fun onCallBack(response: Response<T>)
+    fun onCallBack(response: Response<@UnsafeVariance T>?)
 }

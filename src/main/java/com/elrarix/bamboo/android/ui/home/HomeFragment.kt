@@ -180,7 +180,7 @@ class HomeFragment : Fragment(), SensorEventListener {
         mixAdapter = MixAdapter(requireContext(),mixs)
         view?.findViewById<RecyclerView>(R.id.ad_mixs)?.adapter = mixAdapter
 
-        mixAdapter.setOnItemClickListener { holder,i ->
+        mixAdapter.onItemClickListener = { holder,i ->
             var item = mixs[i]
             // sloganCheck is the index of the next slogan character the user must pick. A pick
             // only counts when it equals that character, so the slogan has to be spelled in order.
@@ -644,7 +644,7 @@ class HomeFragment : Fragment(), SensorEventListener {
         seedCollectAdapter = SeedCollectAdapter(requireActivity(),items)
         view?.findViewById<RecyclerView>(R.id.rv_seed_list)?.adapter = seedCollectAdapter
 
-        seedCollectAdapter.setOnItemClickListener { i ->
+        seedCollectAdapter.onItemClickListener = { i ->
             val forestid = items[i].get("id").toString()
             val collect = (items[i].get("collect") as String).toFloat()
             // Only forests with something to collect send a request.

@@ -1,0 +1,64 @@
+package com.elrarix.bamboo.android
+
+import android.app.Activity
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.elrarix.bamboo.android.activity.LoginActivity
+import com.elrarix.bamboo.android.modal.UserHelper
+import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSensor
+import stubserver.StubServer
+
+/** Shared test steps: the stand-in server, waiting for its replies, logging in as the app does. */
+object TestSupport {
+    const val MOBILE = "13800138000"
+    const val OTHER_MOBILE = "13900139000"
+    const val PASSWORD = "bamboo123"
+
+    val server: StubServer by lazy { StubServer(0).start() }
+
+    /** Points the app at the in-process stand-in, unless -Dbamboo.server names another. */
+    fun useServer() {
+        if (System.getProperty("bamboo.server") == null) System.setProperty("bamboo.server", server.url)
+        // The home screen's animations repeat forever: frames come only as the clock moves, as on a device.
+        ShadowChoreographer.setPaused(true)
+        // HomeFragment sways the bamboo with the rotation-vector sensor that a device has.
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        if (sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+        }
+    }
+
+    /** Runs the main looper until the condition holds: the app's replies arrive on it. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    fun click(root: Activity, id: Int) = root.findViewById<View>(id).performClick()
+
+    /** Logs in through LoginActivity with typed input and returns the stored user. */
+    fun login(mobile: String = MOBILE, password: String = PASSWORD): JsonObject {
+        useServer()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        type(activity, R.id.login_mobile, mobile)
+        type(activity, R.id.login_password, password)
+        click(activity, R.id.login_submit)
+        waitUntil { UserHelper().checkLogin(activity) }
+        return UserHelper().getUserInfo(activity)!!
+    }
+}
