@@ -9,6 +9,7 @@ import com.elrarix.bamboo.android.activity.Product
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.elrarix.bamboo.android.Issue4Steps.login
@@ -24,23 +25,27 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
 
-    private fun openTab(tab: Int): MainActivity {
+    @Before
+    fun setUp() = TestSupport.useServer()
+
+    private fun openTab(tab: Int, list: Int): MainActivity {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(tab).performClick()
+        waitFor { main.findViewById<View>(list) != null }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         return main
     }
 
     @Test
     fun shopShowsTheServersBannerAndProductsAndOpensProductAndCart() {
-        val main = openTab(R.id.navigation_shop)
+        val main = openTab(R.id.navigation_shop, R.id.shop_product_list)
         val list = main.findViewById<RecyclerView>(R.id.shop_product_list)
         val banner = main.findViewById<Banner<*, *>>(R.id.shop_banner)
         waitFor { list.adapter!!.itemCount >= 4 && banner.adapter != null }
 
         assertEquals(2, banner.adapter.realCount)
-        assertEquals(TestSupport.server.url + "/uploads/banner-shop-1.png", banner.adapter.getRealData(0))
+        assertEquals(TestSupport.server.url + "/uploads/banner-shop-1.png", banner.adapter.getData(0))
         val tea = rowOf(list, 1)
         assertEquals("竹叶茶", text(tea, R.id.product_title))
         assertEquals("39.9", text(tea, R.id.product_price))
@@ -59,7 +64,7 @@ class TabsTest {
         // Another user offers to buy and to sell, so each market tab has a newest row of known values.
         val buy = serverApi("Entrustment/Submit", "mid" to 2, "kind" to 1, "type" to 1, "amount" to 20, "price" to 1.1, "commissionamount" to 1).asString
         val sell = serverApi("Entrustment/Submit", "mid" to 2, "kind" to 2, "type" to 1, "amount" to 10, "price" to 1.3, "commissionamount" to 0.5).asString
-        val main = openTab(R.id.navigation_bank)
+        val main = openTab(R.id.navigation_bank, R.id.entrust_list)
         val list = main.findViewById<RecyclerView>(R.id.entrust_list)
         val market = { kind: Int -> serverApi("Entrustment/GetList", "mid" to 1, "page" to 1, "pagesize" to 20, "status" to 1, "type" to 0, "kind" to kind).asJsonArray }
 

@@ -23,6 +23,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.elrarix.bamboo.android.Issue4Steps.login
@@ -44,6 +45,9 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 class UserListsTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = TestSupport.useServer()
 
     /** Offers to buy seeds at 1.2 through EntrustSubmit, opened as the Bank tab's sell side opens it. */
     private fun submitBuyEntrust(amount: Int) {
