@@ -49,7 +49,7 @@ class UserListsTest {
     @Before
     fun setUp() = TestSupport.useServer()
 
-    /** Offers to buy seeds at 1.2 through EntrustSubmit, opened as the Bank tab's sell side opens it. */
+    /** Offers to buy seeds at 1.2 through EntrustSubmit, opened with the extra kind 2, as the Bank tab of sales opens it. */
     private fun submitBuyEntrust(amount: Int) {
         val a = Robolectric.buildActivity(EntrustSubmit::class.java, Intent(app, EntrustSubmit::class.java).putExtra("kind", 2)).setup().get()
         waitFor { a.findViewById<SeekBar>(R.id.entrust_price_seek).max > 120 }
@@ -82,7 +82,7 @@ class UserListsTest {
         val rv = list(a, R.id.entrust_list)
         waitFor { rv.adapter!!.itemCount > 0 }
         val before = rv.adapter!!.itemCount
-        assertEquals("待回应", a.findViewById<android.widget.TextView>(R.id.entrust_list_type).text.toString())
+        assertEquals("待回应", text(a.window.decorView, R.id.entrust_list_type))
 
         val row = rowOf(rv, 0)
         assertEquals("1.2", text(row, R.id.entrust_price))
@@ -154,7 +154,8 @@ class UserListsTest {
         val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
         val file = File.createTempFile("cover", ".png").apply { writeBytes(png); deleteOnExit() }
         val media = LocalMedia().apply { path = file.path; compressPath = file.path; isCompressed = true }
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(media)))
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        // The upload's answer sets the cover that the dialog saves; nothing on screen shows it.
         val cover = UserSettingBank::class.java.getDeclaredField("cover").apply { isAccessible = true }
         waitFor { (cover.get(a) as String).isNotEmpty() }
         dialog.findViewById<View>(R.id.bank_submit).performClick()
