@@ -10,8 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.elrarix.bamboo.android.Issue4Steps.login
-import com.elrarix.bamboo.android.Issue4Steps.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +26,7 @@ class AccountScreensTest {
         TestSupport.type(activity, R.id.login_mobile, TestSupport.MOBILE)
         TestSupport.type(activity, R.id.login_password, TestSupport.PASSWORD)
         TestSupport.click(activity, R.id.login_submit)
-        waitFor { UserHelper().checkLogin(activity) }
+        TestSupport.waitUntil { UserHelper().checkLogin(activity) }
 
         val data = UserHelper().getUserInfo(activity)!!["data"].asJsonObject
         assertEquals(1, data["id"].asInt)
@@ -43,7 +41,7 @@ class AccountScreensTest {
         TestSupport.type(activity, R.id.login_mobile, TestSupport.MOBILE)
         TestSupport.type(activity, R.id.login_password, "not-the-password")
         TestSupport.click(activity, R.id.login_submit)
-        waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
 
         assertFalse(UserHelper().checkLogin(activity))
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -55,15 +53,15 @@ class AccountScreensTest {
         val activity = Robolectric.buildActivity(RegistActivity::class.java).setup().get()
         TestSupport.type(activity, R.id.regist_form_mobile_input, mobile)
         TestSupport.click(activity, R.id.regist_form_sendcode)
-        waitFor { TestSupport.server.verifyCode(mobile, "regist") != null && ShadowToast.shownToastCount() > 0 }
+        TestSupport.waitUntil { TestSupport.server.verifyCode(mobile, "regist") != null && ShadowToast.shownToastCount() > 0 }
 
         TestSupport.type(activity, R.id.regist_form_password_input, "secret66")
         TestSupport.type(activity, R.id.regist_form_code, TestSupport.server.verifyCode(mobile, "regist")!!)
         TestSupport.click(activity, R.id.regist_form_submit)
-        waitFor { activity.isFinishing }
+        TestSupport.waitUntil { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        val user = login(mobile, "secret66")["data"].asJsonObject
+        val user = TestSupport.login(mobile, "secret66")["data"].asJsonObject
         assertEquals(mobile, user["mobile"].asString)
     }
 }

@@ -1,50 +1,18 @@
 package com.elrarix.bamboo.android
 
-import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elrarix.bamboo.android.activity.LoginActivity
-import com.elrarix.bamboo.android.modal.UserHelper
 import com.google.gson.JsonElement
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import java.time.Duration
 
 /** Steps shared by the tests of the sign-in, tab and user list screens. */
 internal object Issue4Steps {
-
-    /**
-     * Like TestSupport.waitUntil, but the clock moves a frame each round: a typed text or a new list
-     * asks for a layout, whose sync barrier holds the server's replies until the next frame runs.
-     */
-    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-            Thread.sleep(20)
-        }
-    }
-
-    /** TestSupport.login with waitFor: logs in through LoginActivity with typed input, returns the stored user. */
-    fun login(mobile: String = TestSupport.MOBILE, password: String = TestSupport.PASSWORD): JsonObject {
-        TestSupport.useServer()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        TestSupport.type(activity, R.id.login_mobile, mobile)
-        TestSupport.type(activity, R.id.login_password, password)
-        TestSupport.click(activity, R.id.login_submit)
-        waitFor { UserHelper().checkLogin(activity) }
-        return UserHelper().getUserInfo(activity)!!
-    }
 
     /** Lays the list out on a large screen and returns the row at pos. */
     fun rowOf(rv: RecyclerView, pos: Int): View {

@@ -12,11 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.elrarix.bamboo.android.Issue4Steps.login
 import com.elrarix.bamboo.android.Issue4Steps.rowOf
 import com.elrarix.bamboo.android.Issue4Steps.serverApi
 import com.elrarix.bamboo.android.Issue4Steps.text
-import com.elrarix.bamboo.android.Issue4Steps.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,10 +27,10 @@ class TabsTest {
     fun setUp() = TestSupport.useServer()
 
     private fun openTab(tab: Int, list: Int): MainActivity {
-        login()
+        TestSupport.login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(tab).performClick()
-        waitFor { main.findViewById<View>(list) != null }
+        TestSupport.waitUntil { main.findViewById<View>(list) != null }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         return main
     }
@@ -42,7 +40,7 @@ class TabsTest {
         val main = openTab(R.id.navigation_shop, R.id.shop_product_list)
         val list = main.findViewById<RecyclerView>(R.id.shop_product_list)
         val banner = main.findViewById<Banner<*, *>>(R.id.shop_banner)
-        waitFor { list.adapter!!.itemCount >= 4 && banner.adapter != null }
+        TestSupport.waitUntil { list.adapter!!.itemCount >= 4 && banner.adapter != null }
 
         assertEquals(2, banner.adapter.realCount)
         assertEquals(TestSupport.server.url + "/uploads/banner-shop-1.png", banner.adapter.getData(0))
@@ -69,7 +67,7 @@ class TabsTest {
         val market = { kind: Int -> serverApi("Entrustment/GetList", "mid" to 1, "page" to 1, "pagesize" to 20, "status" to 1, "type" to 0, "kind" to kind).asJsonArray }
 
         val buys = market(1)
-        waitFor { list.adapter!!.itemCount == buys.size() }
+        TestSupport.waitUntil { list.adapter!!.itemCount == buys.size() }
         assertEquals(buy, buys[0].asJsonObject["id"].asString)
         var row = rowOf(list, 0)
         assertEquals("1.1", text(row, R.id.entrust_price))
@@ -79,7 +77,7 @@ class TabsTest {
 
         TestSupport.click(main, R.id.switch_button2)
         val sells = market(2)
-        waitFor { list.adapter!!.itemCount == sells.size() && text(rowOf(list, 0), R.id.entrust_price) == "1.3" }
+        TestSupport.waitUntil { list.adapter!!.itemCount == sells.size() && text(rowOf(list, 0), R.id.entrust_price) == "1.3" }
         row = rowOf(list, 0)
         assertEquals("委托数量:10", text(row, R.id.entrust_amount))
         assertEquals("买TA", text(row, R.id.entrust_submit_type))

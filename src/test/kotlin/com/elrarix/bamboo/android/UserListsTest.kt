@@ -26,11 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.elrarix.bamboo.android.Issue4Steps.login
 import com.elrarix.bamboo.android.Issue4Steps.rowOf
 import com.elrarix.bamboo.android.Issue4Steps.serverApi
 import com.elrarix.bamboo.android.Issue4Steps.text
-import com.elrarix.bamboo.android.Issue4Steps.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,21 +50,21 @@ class UserListsTest {
     /** Offers to buy seeds at 1.2 through EntrustSubmit, opened with the extra kind 2, as the Bank tab of sales opens it. */
     private fun submitBuyEntrust(amount: Int) {
         val a = Robolectric.buildActivity(EntrustSubmit::class.java, Intent(app, EntrustSubmit::class.java).putExtra("kind", 2)).setup().get()
-        waitFor { a.findViewById<SeekBar>(R.id.entrust_price_seek).max > 120 }
+        TestSupport.waitUntil { a.findViewById<SeekBar>(R.id.entrust_price_seek).max > 120 }
         a.findViewById<SeekBar>(R.id.entrust_price_seek).progress = 120
         TestSupport.type(a, R.id.entrust_seed_amount, amount.toString())
         TestSupport.click(a, R.id.entrust_action_submit)
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message == "成功提交，等待回应" } == true }
+        TestSupport.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message == "成功提交，等待回应" } == true }
     }
 
     private fun list(a: Activity, id: Int) = a.findViewById<RecyclerView>(id)
 
     @Test
     fun noticeListsTheUsersNoticesNewestFirst() {
-        login()
+        TestSupport.login()
         submitBuyEntrust(7)
         val a = Robolectric.buildActivity(Notice::class.java).setup().get()
-        waitFor { list(a, R.id.notice_list).adapter!!.itemCount > 0 }
+        TestSupport.waitUntil { list(a, R.id.notice_list).adapter!!.itemCount > 0 }
 
         val row = rowOf(list(a, R.id.notice_list), 0)
         assertEquals("委托已提交", text(row, R.id.notice_title))
@@ -76,11 +74,11 @@ class UserListsTest {
 
     @Test
     fun entrustListShowsMyOpenEntrustsOpensActionAndRevokes() {
-        login()
+        TestSupport.login()
         submitBuyEntrust(9)
         val a = Robolectric.buildActivity(EntrustList::class.java, Intent(app, EntrustList::class.java).putExtra("status", 1)).setup().get()
         val rv = list(a, R.id.entrust_list)
-        waitFor { rv.adapter!!.itemCount > 0 }
+        TestSupport.waitUntil { rv.adapter!!.itemCount > 0 }
         val before = rv.adapter!!.itemCount
         assertEquals("待回应", text(a.window.decorView, R.id.entrust_list_type))
 
@@ -95,36 +93,36 @@ class UserListsTest {
         val id = action.getIntExtra("entrustid", 0)
 
         row.findViewById<View>(R.id.entrust_revoke).performClick()
-        waitFor { rv.adapter!!.itemCount == before - 1 }
+        TestSupport.waitUntil { rv.adapter!!.itemCount == before - 1 }
         assertEquals("ok", ShadowToast.getTextOfLatestToast())
         assertEquals("-1", serverApi("Entrustment/Detail", "entrustid" to id).asJsonObject["status"].asString)
     }
 
     @Test
     fun addressListReloadsWithTheAddressAddedInUserAddAddress() {
-        login()
+        TestSupport.login()
         val before = serverApi("User/AddressList", "mid" to 1).asJsonArray.size()
         val controller = Robolectric.buildActivity(UserSettingAddress::class.java).setup()
         val a = controller.get()
         val rv = list(a, R.id.address_list)
-        waitFor { rv.adapter!!.itemCount == before && a.findViewById<View>(R.id.no_data).visibility == (if (before > 0) View.GONE else View.VISIBLE) }
+        TestSupport.waitUntil { rv.adapter!!.itemCount == before && a.findViewById<View>(R.id.no_data).visibility == (if (before > 0) View.GONE else View.VISIBLE) }
 
         TestSupport.click(a, R.id.address_add)
         val intent = shadowOf(a).nextStartedActivity
         assertEquals(UserAddAddress::class.java.name, intent.component!!.className)
         controller.pause()
         val add = Robolectric.buildActivity(UserAddAddress::class.java, intent).setup().get()
-        waitFor { add.findViewById<Spinner>(R.id.add_address_area).adapter?.count ?: 0 > 0 }
+        TestSupport.waitUntil { add.findViewById<Spinner>(R.id.add_address_area).adapter?.count ?: 0 > 0 }
         val reciver = "收件人" + System.nanoTime() % 100000
         TestSupport.type(add, R.id.add_address_reciver, reciver)
         TestSupport.type(add, R.id.add_address_mobile, TestSupport.MOBILE)
         TestSupport.type(add, R.id.add_address_detail, "竹林路 1 号")
         TestSupport.type(add, R.id.add_address_zipcode, "100010")
         TestSupport.click(add, R.id.add_address_submit)
-        waitFor { add.isFinishing }
+        TestSupport.waitUntil { add.isFinishing }
 
         controller.resume()
-        waitFor { rv.adapter!!.itemCount == before + 1 }
+        TestSupport.waitUntil { rv.adapter!!.itemCount == before + 1 }
         val row = rowOf(rv, before)
         assertEquals(reciver, text(row, R.id.notice_title))
         assertEquals("北京市", text(row, R.id.notice_detail))
@@ -135,7 +133,7 @@ class UserListsTest {
 
     @Test
     fun bankAccountIsAddedWithAnUploadedCoverAndRemoved() {
-        login()
+        TestSupport.login()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val a = Robolectric.buildActivity(UserSettingBank::class.java).setup().get()
         val rv = list(a, R.id.bank_list)
@@ -149,7 +147,7 @@ class UserListsTest {
         dialog.findViewById<EditText>(R.id.bank_name).setText("张三")
         dialog.findViewById<EditText>(R.id.bank_number).setText(number)
         dialog.findViewById<View>(R.id.bank_cover).performClick()
-        waitFor { shadowOf(a).peekNextStartedActivityForResult() != null }
+        TestSupport.waitUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
         // The gallery app's part: it hands back the picked, compressed image.
         val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
         val file = File.createTempFile("cover", ".png").apply { writeBytes(png); deleteOnExit() }
@@ -157,10 +155,10 @@ class UserListsTest {
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         // The upload's answer sets the cover that the dialog saves; nothing on screen shows it.
         val cover = UserSettingBank::class.java.getDeclaredField("cover").apply { isAccessible = true }
-        waitFor { (cover.get(a) as String).isNotEmpty() }
+        TestSupport.waitUntil { (cover.get(a) as String).isNotEmpty() }
         dialog.findViewById<View>(R.id.bank_submit).performClick()
 
-        waitFor { rv.adapter!!.itemCount == before + 1 }
+        TestSupport.waitUntil { rv.adapter!!.itemCount == before + 1 }
         assertFalse(dialog.isShowing)
         val saved = accounts().last().asJsonObject
         assertEquals(number, saved["number"].asString)
@@ -172,7 +170,7 @@ class UserListsTest {
         assertEquals(number, text(row, R.id.reciver_number))
 
         row.findViewById<View>(R.id.reciver_remove).performClick()
-        waitFor { rv.adapter!!.itemCount == before }
+        TestSupport.waitUntil { rv.adapter!!.itemCount == before }
         assertFalse(accounts().any { it.asJsonObject["number"].asString == number })
     }
 }
