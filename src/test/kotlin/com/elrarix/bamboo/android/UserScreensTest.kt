@@ -55,32 +55,13 @@ import java.time.Duration
 class UserScreensTest {
     private lateinit var user: JsonObject
 
-    /**
-     * TestSupport.waitUntil that also lets the clock move: with the choreographer paused, a pending
-     * layout pass holds the replies back until a frame comes (TestSupport.login times out so).
-     */
-    private fun waitFor(condition: () -> Boolean) = TestSupport.waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition()
-    }
-
-    /** TestSupport.login with waitFor: logs in user 1 through LoginActivity, returns the stored user. */
-    private fun login(): JsonObject {
-        TestSupport.useServer()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        TestSupport.type(activity, R.id.login_mobile, TestSupport.MOBILE)
-        TestSupport.type(activity, R.id.login_password, TestSupport.PASSWORD)
-        TestSupport.click(activity, R.id.login_submit)
-        waitFor { UserHelper().checkLogin(activity) }
-        return UserHelper().getUserInfo(activity)!!
-    }
-
     /** Logs in, opens MainActivity's user tab and returns the activity holding UserFragment. */
     private fun userTab(): Activity {
-        user = login()["data"].asJsonObject
+        user = TestSupport.login()["data"].asJsonObject
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.navigation_user).performClick()
         val nav = main.findNavController(R.id.nav_host_fragment_activity_main)
-        waitFor { nav.currentDestination!!.id == R.id.navigation_user && main.findViewById<View>(R.id.user_nickname) != null }
+        TestSupport.waitUntil { nav.currentDestination!!.id == R.id.navigation_user && main.findViewById<View>(R.id.user_nickname) != null }
         return main
     }
 
@@ -99,7 +80,7 @@ class UserScreensTest {
         start(object : ApiCallBack<ApiResult> {
             override fun onCallBack(response: Response<ApiResult>?) { body = response?.body() }
         })
-        waitFor { body != null }
+        TestSupport.waitUntil { body != null }
         @Suppress("UNCHECKED_CAST")
         return body!!.data as T
     }
@@ -118,7 +99,7 @@ class UserScreensTest {
     fun userFragmentShowsTheServersUserBanners() {
         val main = userTab()
         val banner = main.findViewById<Banner<String, *>>(R.id.user_banner)
-        waitFor { banner.adapter != null }
+        TestSupport.waitUntil { banner.adapter != null }
         val images = (0 until banner.realCount).map { banner.adapter.getRealData(it) as String }.sorted()
         assertEquals(listOf("banner-user-1.png", "banner-user-2.png").map { "${ApiHelper().baseURL}/uploads/$it" }, images)
     }
@@ -163,7 +144,7 @@ class UserScreensTest {
         assertEquals(user["nickname"].asString, text(setting, R.id.user_nickname))
         assertEquals(TestSupport.MOBILE, text(setting, R.id.user_mobile))
         val code = call<LinkedTreeMap<*, *>> { ApiHelper().userPromition(user["id"].asInt, it) }["code"]
-        waitFor { text(setting, R.id.setting_wechat_bind_text) == "绑定小程序 [$code]" }
+        TestSupport.waitUntil { text(setting, R.id.setting_wechat_bind_text) == "绑定小程序 [$code]" }
     }
 
     @Test
@@ -171,7 +152,7 @@ class UserScreensTest {
         val setting = open(userTab(), R.id.user_action_setting)
         setting.findViewById<View>(R.id.setting_logout).performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { !UserHelper().checkLogin(setting) }
+        TestSupport.waitUntil { !UserHelper().checkLogin(setting) }
         val intent = shadowOf(setting).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -190,7 +171,7 @@ class UserScreensTest {
     @Test
     fun userSettingLaunchesTheMiniProgramWithTheInviteCode() {
         val setting = open(userTab(), R.id.user_action_setting)
-        waitFor { text(setting, R.id.setting_wechat_bind_text).contains(user["invitecode"].asString) }
+        TestSupport.waitUntil { text(setting, R.id.setting_wechat_bind_text).contains(user["invitecode"].asString) }
         ShadowLog.clear()
         setting.findViewById<View>(R.id.setting_wechat_bind).performClick()
         // The request reaches the SDK's sendReq, which stops there: no WeChat app is installed to take it.
@@ -207,8 +188,8 @@ class UserScreensTest {
         TestSupport.type(info, R.id.user_info_realname, "张竹")
         TestSupport.type(info, R.id.user_info_idnumber, "110101199001010011")
         TestSupport.click(info, R.id.user_info_submit)
-        waitFor { info.isFinishing }
-        waitFor { UserHelper().getUserInfo(info)!!["data"].asJsonObject["nickname"].asString == nickname }
+        TestSupport.waitUntil { info.isFinishing }
+        TestSupport.waitUntil { UserHelper().getUserInfo(info)!!["data"].asJsonObject["nickname"].asString == nickname }
         val stored = UserHelper().getUserInfo(info)!!["data"].asJsonObject
         assertEquals("张竹", stored["realname"].asString)
         assertEquals("110101199001010011", stored["idnumber"].asString)
@@ -228,8 +209,8 @@ class UserScreensTest {
         shadowOf(info).receiveResult(shadowOf(info).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
         settle()
         TestSupport.click(info, R.id.user_info_submit)
-        waitFor { info.isFinishing }
-        waitFor { UserHelper().getUserInfo(info)!!["data"].asJsonObject["face"].asString != user["face"].asString }
+        TestSupport.waitUntil { info.isFinishing }
+        TestSupport.waitUntil { UserHelper().getUserInfo(info)!!["data"].asJsonObject["face"].asString != user["face"].asString }
         val face = UserHelper().getUserInfo(info)!!["data"].asJsonObject["face"].asString
         assertTrue(face, face.startsWith(ApiHelper().baseURL + "/uploads/"))
         assertArrayEquals(png, URL(face).readBytes())
@@ -239,8 +220,8 @@ class UserScreensTest {
     fun userSettingInviteShowsThePosterAndTheUppercasedCode() {
         val invite = open(open(userTab(), R.id.user_action_setting), R.id.setting_promotion_code)
         val code = call<LinkedTreeMap<*, *>> { ApiHelper().userPromition(user["id"].asInt, it) }["code"].toString()
-        waitFor { text(invite, R.id.promition_code) == code.uppercase() }
-        waitFor { invite.findViewById<ImageView>(R.id.promition_image).drawable != null }
+        TestSupport.waitUntil { text(invite, R.id.promition_code) == code.uppercase() }
+        TestSupport.waitUntil { invite.findViewById<ImageView>(R.id.promition_image).drawable != null }
     }
 
     private fun addAddress(): Activity =
@@ -258,7 +239,7 @@ class UserScreensTest {
         val retrofit = ServiceCreator.javaClass.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit
         val dispatcher = (retrofit.callFactory() as OkHttpClient).dispatcher()
         var quiet = 0
-        waitFor { quiet = if (dispatcher.runningCallsCount() == 0) quiet + 1 else 0; quiet >= 3 }
+        TestSupport.waitUntil { quiet = if (dispatcher.runningCallsCount() == 0) quiet + 1 else 0; quiet >= 3 }
     }
 
     private fun select(a: Activity, id: Int, name: String) {
@@ -292,7 +273,7 @@ class UserScreensTest {
         TestSupport.type(add, R.id.add_address_detail, "竹林路 1 号")
         TestSupport.type(add, R.id.add_address_zipcode, "100020")
         TestSupport.click(add, R.id.add_address_submit)
-        waitFor { add.isFinishing }
+        TestSupport.waitUntil { add.isFinishing }
         val saved = call<List<Map<*, *>>> { ApiHelper().loadAddressList(user["id"].asInt, it) }.last()
         assertEquals(
             listOf(reciver, TestSupport.OTHER_MOBILE, "北京市", "北京市", "朝阳区", "竹林路 1 号", "100020"),
