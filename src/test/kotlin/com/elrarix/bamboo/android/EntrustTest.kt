@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.Button
@@ -16,9 +15,7 @@ import com.elrarix.bamboo.android.activity.EntrustAction
 import com.elrarix.bamboo.android.activity.EntrustDetail
 import com.elrarix.bamboo.android.activity.EntrustSubmit
 import com.elrarix.bamboo.android.activity.ImagePreview
-import com.elrarix.bamboo.android.activity.LoginActivity
 import com.elrarix.bamboo.android.modal.DialogHelper
-import com.elrarix.bamboo.android.modal.UserHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
@@ -38,7 +35,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.file.Files
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EntrustTest {
@@ -58,7 +54,7 @@ class EntrustTest {
     private fun stored(mid: Int, key: String) = steps.api("User/Refresh", "mid" to mid)["data"].asJsonObject["additionalFileds"].asJsonObject[key].asJsonObject["value"].asString
 
     private fun startedHome(a: Activity) {
-        steps.waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        TestSupport.waitUntil { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 
@@ -68,7 +64,7 @@ class EntrustTest {
     /** EntrustSubmit as BankFragment opens it: extra 1 = sell, 2 = buy; waits for the seed info (max price). */
     private fun openSubmit(kindExtra: Int): EntrustSubmit {
         val a = Robolectric.buildActivity(EntrustSubmit::class.java, Intent().putExtra("kind", kindExtra)).setup().get()
-        steps.waitFor { text(a, R.id.seed_today_price).startsWith("今日竹苗单价") && text(a, R.id.entrust_description).isNotEmpty() }
+        TestSupport.waitUntil { text(a, R.id.seed_today_price).startsWith("今日竹苗单价") && text(a, R.id.entrust_description).isNotEmpty() }
         return a
     }
 
@@ -80,7 +76,7 @@ class EntrustTest {
 
     private fun open(cls: Class<out Activity>, entrustid: Int, ready: (Activity) -> Boolean): Activity {
         val a = Robolectric.buildActivity(cls, Intent().putExtra("entrustid", entrustid)).setup().get()
-        steps.waitFor { ready(a) }
+        TestSupport.waitUntil { ready(a) }
         return a
     }
 
@@ -88,31 +84,31 @@ class EntrustTest {
 
     /** EntrustAction restarts itself after an action: the test builds the restarted screen. */
     private fun reloaded(a: Activity, ready: (Activity) -> Boolean): Activity {
-        steps.waitFor { a.isFinishing }
+        TestSupport.waitUntil { a.isFinishing }
         val next = shadowOf(a).nextStartedActivity
         assertEquals(EntrustAction::class.java.name, next.component!!.className)
         val b = Robolectric.buildActivity(EntrustAction::class.java, next).setup().get()
-        steps.waitFor { ready(b) }
+        TestSupport.waitUntil { ready(b) }
         return b
     }
 
     @Test
     fun submitBuysAtTheSetPrice() {
-        val uid = steps.login()["id"].asInt
+        val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
         val a = openSubmit(2)
         assertEquals("买竹苗", text(a, R.id.entrust_switch))
         setAmountAndPrice(a, 40, 123)
         assertEquals("自定义价格:1.23", text(a, R.id.seed_setting_price))
         assertEquals("总额 ￥49.2", text(a, R.id.entrust_price_total))
         TestSupport.click(a, R.id.entrust_action_submit)
-        steps.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        TestSupport.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val stored = latestOwnEntrust(uid)!!
         assertEquals(listOf("1", "1.23", "40", "1"), listOf(stored["kind"], stored["price"], stored["amount"], stored["status"]).map { it.asString })
     }
 
     @Test
     fun submitSellsAndFreezesTheAmountWithTheFee() {
-        val uid = steps.login()["id"].asInt
+        val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
         val frozen = stored(uid, "freezeseed").toDouble()
         val a = openSubmit(1)
         assertEquals("卖竹苗", text(a, R.id.entrust_switch))
@@ -121,7 +117,7 @@ class EntrustTest {
         assertEquals("手续费 0.5 竹苗", text(a, R.id.entrust_price_service))
         TestSupport.click(a, R.id.entrust_action_submit)
         confirmLatestAlert()
-        steps.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && latestOwnEntrust(uid)!!["amount"].asString == "10" }
+        TestSupport.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && latestOwnEntrust(uid)!!["amount"].asString == "10" }
         val stored = latestOwnEntrust(uid)!!
         assertEquals(listOf("2", "1.5", "10"), listOf(stored["kind"], stored["price"], stored["amount"]).map { it.asString })
         assertEquals(0.5, stored["commissionamount"].asDouble, 1e-9)
@@ -133,7 +129,7 @@ class EntrustTest {
 
     @Test
     fun sellCheckCountsTheFeeAndTotalsRoundToTwoDecimals() {
-        val user = steps.login()
+        val user = TestSupport.login()["data"].asJsonObject
         val uid = user["id"].asInt
         val fields = user["additionalFileds"].asJsonObject
         val available = fields["seed"].asJsonObject["value"].asDouble - fields["freezeseed"].asJsonObject["value"].asDouble
@@ -153,14 +149,14 @@ class EntrustTest {
         TestSupport.click(a, R.id.entrust_action_submit)
         assertEquals("确认提交吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         Thread.sleep(500)
-        steps.waitFor { true }
+        TestSupport.waitUntil { true }
         assertEquals(lastId, latestOwnEntrust(uid)?.get("id")?.asString)
     }
 
     @Test
     fun applyTakesAnotherUsersOpenEntrust() {
         val id = entrust(2, 2, 5, "1.1")
-        steps.login()
+        TestSupport.login()
         val a = open(EntrustDetail::class.java, id) { text(it, R.id.entrust_detail_title).isNotEmpty() }
         assertEquals(listOf("买竹苗", "￥1.1", "5", "￥5.5", "139****9000"),
             listOf(R.id.entrust_detail_title, R.id.entrust_detail_price, R.id.entrust_detail_amount, R.id.entrust_detail_total, R.id.entrust_detail_user_nickname).map { text(a, it) })
@@ -168,7 +164,7 @@ class EntrustTest {
         TestSupport.click(a, R.id.entrust_detail_apply)
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().startsWith("即将从会员 139****9000 购买 5 竹苗"))
         confirmLatestAlert()
-        steps.waitFor { detail(id)["status"].asString == "2" && ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        TestSupport.waitUntil { detail(id)["status"].asString == "2" && ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("1", detail(id)["joinmid"].asString)
         confirmLatestAlert()
         startedHome(a)
@@ -176,14 +172,14 @@ class EntrustTest {
 
     @Test
     fun ownEntrustCannotBeApplied() {
-        val uid = steps.login()["id"].asInt
+        val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
         val a = open(EntrustDetail::class.java, entrust(uid, 1, 5, "1")) { visible(it, R.id.entrust_detail_warning) }
         assertFalse(a.findViewById<Button>(R.id.entrust_detail_apply).isEnabled)
     }
 
     @Test
     fun authorCancelsAnOpenEntrust() {
-        val uid = steps.login()["id"].asInt
+        val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
         val id = entrust(uid, 1, 5, "1")
         val a = open(EntrustAction::class.java, id) { visible(it, R.id.entrust_detail_action_cancle) }
         TestSupport.click(a, R.id.entrust_detail_action_cancle)
@@ -196,18 +192,18 @@ class EntrustTest {
     @Test
     fun payerUploadsThePaymentProof() {
         val id = entrust(2, 2, 5, "1")
-        val uid = steps.login()["id"].asInt
+        val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
         steps.api("Entrustment/Apply", "mid" to uid, "entrustid" to id)
         val a = open(EntrustAction::class.java, id) { visible(it, R.id.entrust_detail_action_pay) }
         TestSupport.click(a, R.id.entrust_detail_action_pay)
         confirmLatestAlert()
-        steps.waitFor { ShadowDialog.getLatestDialog() is DialogHelper }
+        TestSupport.waitUntil { ShadowDialog.getLatestDialog() is DialogHelper }
         val dialog = ShadowDialog.getLatestDialog()
         // the gallery is a host app: permissions granted, then it hands back one compressed picture
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         dialog.findViewById<ImageView>(R.id.pay_offline_upload_stick_image).performClick()
-        steps.waitFor { shadowOf(a).peekNextStartedActivityForResult() != null }
+        TestSupport.waitUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
         val gallery = shadowOf(a).nextStartedActivityForResult
         val png = Files.createTempFile("ticket", ".png").toFile().apply { deleteOnExit(); writeBytes(ShopTradeSteps.png()) }
         val picked = LocalMedia().apply { path = png.path; compressPath = png.path; isCompressed = true }
@@ -228,7 +224,7 @@ class EntrustTest {
         steps.api("Entrustment/Action", "mid" to 1, "entrustid" to id, "tostatus" to 3, "data" to steps.server() + "/uploads/face-1.png")
         val buyer = stored(1, "seed").toDouble()
         val seller = stored(2, "seed").toDouble()
-        steps.login(TestSupport.OTHER_MOBILE)
+        TestSupport.login(TestSupport.OTHER_MOBILE)
         val a = open(EntrustAction::class.java, id) { visible(it, R.id.entrust_detail_action_confirm) }
         TestSupport.click(a, R.id.entrust_detail_action_confirm)
         confirmLatestAlert()
@@ -247,7 +243,7 @@ class EntrustTest {
         steps.api("User/SetFiledsValue", "mid" to 2, "key" to "bank", "value" to "[$account]")
         try {
             val id = entrust(2, 2, 5, "1")
-            val uid = steps.login()["id"].asInt
+            val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
             steps.api("Entrustment/Apply", "mid" to uid, "entrustid" to id)
             val a = open(EntrustAction::class.java, id) { visible(it, R.id.entrust_detail_action_pay_account) }
             TestSupport.click(a, R.id.entrust_detail_action_pay_account)
@@ -262,43 +258,18 @@ class EntrustTest {
             val preview = shadowOf(a).nextStartedActivity
             assertEquals(cover, preview.getStringExtra("imageurl"))
             val p = Robolectric.buildActivity(ImagePreview::class.java, preview).setup().get()
-            steps.waitFor { p.findViewById<ImageView>(R.id.preview_container).drawable != null }
+            TestSupport.waitUntil { p.findViewById<ImageView>(R.id.preview_container).drawable != null }
         } finally {
             steps.api("User/SetFiledsValue", "mid" to 2, "key" to "bank", "value" to bank)
         }
     }
 }
 
-/** Steps the product and entrust tests share. */
+/** Server steps the product and entrust tests share. */
 internal object ShopTradeSteps {
     fun server(): String {
         TestSupport.useServer()
         return System.getProperty("bamboo.server")
-    }
-
-    /**
-     * TestSupport.waitUntil only idles the looper; with the Choreographer paused a shown screen's first frame (and the
-     * replies queued behind its layout barrier) comes only as the clock moves, so this moves it a frame at a time.
-     */
-    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-            Thread.sleep(20)
-        }
-    }
-
-    /** TestSupport.login's steps with [waitFor]; returns the stored user's data. */
-    fun login(mobile: String = TestSupport.MOBILE): JsonObject {
-        TestSupport.useServer()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        TestSupport.type(activity, R.id.login_mobile, mobile)
-        TestSupport.type(activity, R.id.login_password, TestSupport.PASSWORD)
-        TestSupport.click(activity, R.id.login_submit)
-        waitFor { UserHelper().checkLogin(activity) }
-        return UserHelper().getUserInfo(activity)!!["data"].asJsonObject
     }
 
     /** Asks the stand-in server directly: the check of what it stored. */

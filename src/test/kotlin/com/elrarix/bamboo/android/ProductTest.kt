@@ -22,14 +22,14 @@ class ProductTest {
 
     @Before
     fun setUp() {
-        uid = ShopTradeSteps.login()["id"].asInt
+        uid = TestSupport.login()["data"].asJsonObject["id"].asInt
     }
 
     private fun cartCount() = ShopTradeSteps.api("Cart/LoadCart", "mid" to uid)["data"].asInt
 
     private fun open(guid: String): Product {
         val product = Robolectric.buildActivity(Product::class.java, Intent().putExtra("productid", guid)).setup().get()
-        ShopTradeSteps.waitFor { product.findViewById<TextView>(R.id.product_detail_title).text.isNotEmpty() }
+        TestSupport.waitUntil { product.findViewById<TextView>(R.id.product_detail_title).text.isNotEmpty() }
         return product
     }
 
@@ -51,7 +51,7 @@ class ProductTest {
         val count = cartCount()
         val product = open("p-shoot-0001")
         val badge = product.findViewById<TextView>(R.id.cart_amount)
-        ShopTradeSteps.waitFor { badge.visibility == View.VISIBLE && badge.text.toString() == count.toString() }
+        TestSupport.waitUntil { badge.visibility == View.VISIBLE && badge.text.toString() == count.toString() }
     }
 
     @Test
@@ -59,7 +59,7 @@ class ProductTest {
         val before = cartCount()
         val product = open("p-shoot-0001")
         TestSupport.click(product, R.id.product_add_cart)
-        ShopTradeSteps.waitFor { product.findViewById<TextView>(R.id.cart_amount).text.toString() == (before + 1).toString() }
+        TestSupport.waitUntil { product.findViewById<TextView>(R.id.cart_amount).text.toString() == (before + 1).toString() }
         assertEquals(before + 1, cartCount())
     }
 
