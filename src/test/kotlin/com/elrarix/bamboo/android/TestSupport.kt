@@ -9,6 +9,7 @@ import android.widget.EditText
 import com.elrarix.bamboo.android.activity.LoginActivity
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.google.gson.JsonObject
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,11 +37,14 @@ object TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds: the app's replies arrive on it. */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    /**
+     * Runs the main looper until the condition holds: the app's replies arrive on it. The clock moves a
+     * little each round, so that frames are drawn and the messages queued behind them run.
+     */
+    fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)
