@@ -2,48 +2,24 @@ package com.elrarix.bamboo.android
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elrarix.bamboo.android.activity.LoginActivity
 import com.elrarix.bamboo.android.modal.ApiHelper
 import com.elrarix.bamboo.android.modal.ApiResult
-import com.elrarix.bamboo.android.modal.UserHelper
 import com.elrarix.bamboo.android.service.ApiCallBack
 import com.google.gson.JsonObject
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
-import java.time.Duration
 
 /** Steps of the forest, plant and home tests: the server's state read and set through ApiHelper, views read. */
 internal object ForestSteps {
-    /**
-     * TestSupport.waitUntil with the clock moved a frame each round: once a window is shown, its pending
-     * traversal holds the main looper's messages (the server's replies too) until a frame is drawn.
-     */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-            Thread.sleep(20)
-        }
-    }
-
-    /** TestSupport.login with the waiting above; returns the stored user's data. */
+    /** TestSupport.login, then the main screen it opened is let go: tests build it themselves. */
     fun login(): JsonObject {
-        TestSupport.useServer()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        TestSupport.type(activity, R.id.login_mobile, TestSupport.MOBILE)
-        TestSupport.type(activity, R.id.login_password, TestSupport.PASSWORD)
-        TestSupport.click(activity, R.id.login_submit)
-        waitUntil { UserHelper().checkLogin(activity) }
-        // The main screen the login opens: tests build it themselves and look only at what comes after.
-        while (next(activity) != null) Unit
-        return UserHelper().getUserInfo(activity)!!["data"].asJsonObject
+        val user = TestSupport.login()["data"].asJsonObject
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        return user
     }
 
     fun ask(call: (ApiCallBack<ApiResult>) -> Unit): ApiResult {
@@ -53,7 +29,7 @@ internal object ForestSteps {
                 result = response?.body()
             }
         })
-        waitUntil { result != null }
+        TestSupport.waitUntil { result != null }
         return result!!
     }
 
@@ -76,7 +52,7 @@ internal object ForestSteps {
     /** The next screen the activity starts, once it has. */
     fun started(activity: Activity): Intent {
         var intent: Intent? = null
-        waitUntil { next(activity)?.also { intent = it } != null }
+        TestSupport.waitUntil { next(activity)?.also { intent = it } != null }
         return intent!!
     }
 

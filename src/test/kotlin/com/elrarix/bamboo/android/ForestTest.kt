@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrarix.bamboo.android.ForestSteps.laidOut
 import com.elrarix.bamboo.android.ForestSteps.started
 import com.elrarix.bamboo.android.ForestSteps.text
-import com.elrarix.bamboo.android.ForestSteps.waitUntil
 import com.elrarix.bamboo.android.activity.Digout
 import com.elrarix.bamboo.android.activity.ForestActivity
 import com.elrarix.bamboo.android.modal.ApiHelper
@@ -43,10 +42,10 @@ class ForestTest {
         val growing = ForestSteps.plant(1)
         val activity = forestActivity()
         val list = activity.findViewById<RecyclerView>(R.id.froest_list)
-        waitUntil { list.firstTitle() == title(growing) }
+        TestSupport.waitUntil { list.firstTitle() == title(growing) }
 
         activity.findViewById<TextView>(R.id.switch_button_2).performClick()
-        waitUntil { list.firstTitle() == title(ended) }
+        TestSupport.waitUntil { list.firstTitle() == title(ended) }
         assertEquals(Color.parseColor("#4CAF50"), activity.findViewById<TextView>(R.id.switch_button_2).currentTextColor)
         assertEquals(Color.BLACK, activity.findViewById<TextView>(R.id.switch_button_1).currentTextColor)
     }
@@ -56,9 +55,9 @@ class ForestTest {
         repeat(21 - ForestSteps.forests(1).size) { ForestSteps.plant(1) }
         val growing = ForestSteps.forests(1).size
         val list = forestActivity().findViewById<RecyclerView>(R.id.froest_list)
-        waitUntil { list.adapter!!.itemCount == 20 }
+        TestSupport.waitUntil { list.adapter!!.itemCount == 20 }
         list.laidOut().scrollBy(0, 100_000)
-        waitUntil { list.adapter!!.itemCount == minOf(growing, 40) }
+        TestSupport.waitUntil { list.adapter!!.itemCount == minOf(growing, 40) }
     }
 
     @Test
@@ -66,7 +65,7 @@ class ForestTest {
         val forest = ForestSteps.plant(1)
         val activity = forestActivity()
         val list = activity.findViewById<RecyclerView>(R.id.froest_list)
-        waitUntil { list.firstTitle() == title(forest) }
+        TestSupport.waitUntil { list.firstTitle() == title(forest) }
         list.getChildAt(0).findViewById<TextView>(R.id.forest_digout).performClick()
         val intent = started(activity)
         assertEquals(Digout::class.java.name, intent.component!!.className)
@@ -79,7 +78,7 @@ class ForestTest {
         val id = (forest["id"] as String).toInt()
         val intent = Intent(RuntimeEnvironment.getApplication(), Digout::class.java).putExtra("forestid", id)
         val digout = Robolectric.buildActivity(Digout::class.java, intent).setup().get()
-        waitUntil { text(digout, R.id.plant_seed_amount) == "30" }
+        TestSupport.waitUntil { text(digout, R.id.plant_seed_amount) == "30" }
         assertEquals(title(forest), text(digout, R.id.type_name))
         assertEquals("生长中", text(digout, R.id.plant_status))
 

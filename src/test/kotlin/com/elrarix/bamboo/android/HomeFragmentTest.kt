@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrarix.bamboo.android.ForestSteps.laidOut
 import com.elrarix.bamboo.android.ForestSteps.started
 import com.elrarix.bamboo.android.ForestSteps.text
-import com.elrarix.bamboo.android.ForestSteps.waitUntil
 import com.elrarix.bamboo.android.activity.ForestActivity
 import com.elrarix.bamboo.android.activity.Notice
 import com.elrarix.bamboo.android.activity.Plant
@@ -55,7 +54,7 @@ class HomeFragmentTest {
         val seed = ForestSteps.balance("seed")
         ForestSteps.plant(10)
         home()
-        waitUntil { abs(seedOf(UserHelper().getUserInfo(main)!!["data"].asJsonObject).toDouble() - (seed - 10)) < 0.001 }
+        TestSupport.waitUntil { abs(seedOf(UserHelper().getUserInfo(main)!!["data"].asJsonObject).toDouble() - (seed - 10)) < 0.001 }
     }
 
     @Test
@@ -65,10 +64,10 @@ class HomeFragmentTest {
         val list = main.findViewById<RecyclerView>(R.id.rv_seed_list)
         fun first() = list.laidOut().getChildAt(0)?.findViewById<TextView>(R.id.seed_collect_amount)?.text?.toString()
         // Newest first: the forest just planted is the first bubble, with the seeds of its first period.
-        waitUntil { first() == forest["collect"] }
+        TestSupport.waitUntil { first() == forest["collect"] }
         val seed = ForestSteps.balance("seed")
         list.getChildAt(0).performClick()
-        waitUntil { first() == "0" }
+        TestSupport.waitUntil { first() == "0" }
         assertEquals(seed + (forest["collect"] as String).toDouble(), ForestSteps.balance("seed"), 0.001)
     }
 
@@ -79,7 +78,7 @@ class HomeFragmentTest {
         val total = (ForestSteps.ask { ApiHelper().getCollectSeed(1, it) }.data as Map<*, *>)["total"] as Double
         val amounts = listOf(total) + listOf(0, 2).map { type -> ForestSteps.ask { ApiHelper().collectableReward(1, type, it) }.data as Double }
         val shown = listOf(R.id.seed_collect_amount_1, R.id.seed_collect_amount_2, R.id.seed_collect_amount_3)
-        waitUntil { shown.zip(amounts).all { (id, amount) -> abs((text(main, id).toDoubleOrNull() ?: -1.0) - amount) < 0.005 } }
+        TestSupport.waitUntil { shown.zip(amounts).all { (id, amount) -> abs((text(main, id).toDoubleOrNull() ?: -1.0) - amount) < 0.005 } }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.seed_collect_pop_1).visibility)
 
         val bamboo = ForestSteps.balance("bamboo")
@@ -87,7 +86,7 @@ class HomeFragmentTest {
         val wrap = main.findViewById<View>(R.id.ad_slogan_wrap)
         val slogans = main.findViewById<RecyclerView>(R.id.ad_slogans)
         val mixs = main.findViewById<RecyclerView>(R.id.ad_mixs)
-        waitUntil { wrap.visibility == View.VISIBLE && slogans.laidOut().childCount > 2 && mixs.laidOut().childCount > 0 }
+        TestSupport.waitUntil { wrap.visibility == View.VISIBLE && slogans.laidOut().childCount > 2 && mixs.laidOut().childCount > 0 }
         val slogan = (0 until slogans.childCount).map { slogans.getChildAt(it).findViewById<TextView>(R.id.ad_slogan).text.toString() }
         fun tap(c: String) = (0 until mixs.childCount).map { mixs.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.ad_mix).text.toString() == c }.performClick()
@@ -106,7 +105,7 @@ class HomeFragmentTest {
     fun aLevelToastsItsDescriptionFromTheServer() {
         val main = home()
         main.findViewById<View>(R.id.forest_user_level_3_wrap).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "竹匠：当前种植 5000 竹苗以上。" }
+        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "竹匠：当前种植 5000 竹苗以上。" }
     }
 
     @Test
@@ -124,7 +123,7 @@ class HomeFragmentTest {
         main.findViewById<View>(R.id.forest_action_build).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         fun texts(vararg ids: Int) = ids.map { dialog.findViewById<TextView>(it).text.toString() }
-        waitUntil { texts(R.id.forest_type1_name, R.id.forest_type2_name, R.id.forest_type3_name) == listOf("毛竹林", "紫竹林", "金竹林") }
+        TestSupport.waitUntil { texts(R.id.forest_type1_name, R.id.forest_type2_name, R.id.forest_type3_name) == listOf("毛竹林", "紫竹林", "金竹林") }
         assertEquals(listOf("3%", "5%", "8%"), texts(R.id.forest_type1_speed, R.id.forest_type2_speed, R.id.forest_type3_speed))
 
         dialog.findViewById<View>(R.id.navigate_seed_buy).performClick()

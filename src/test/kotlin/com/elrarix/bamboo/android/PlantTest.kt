@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import com.elrarix.bamboo.android.ForestSteps.started
 import com.elrarix.bamboo.android.ForestSteps.text
-import com.elrarix.bamboo.android.ForestSteps.waitUntil
 import com.elrarix.bamboo.android.activity.OrderPay
 import com.elrarix.bamboo.android.activity.Plant
 import com.elrarix.bamboo.android.activity.SeedBuy
@@ -35,7 +34,7 @@ class PlantTest {
     private fun plant(typeid: String, name: String): Plant {
         val intent = Intent(RuntimeEnvironment.getApplication(), Plant::class.java).putExtra("typeid", typeid)
         val plant = Robolectric.buildActivity(Plant::class.java, intent).setup().get()
-        waitUntil { text(plant, R.id.type_name) == name }
+        TestSupport.waitUntil { text(plant, R.id.type_name) == name }
         return plant
     }
 
@@ -56,7 +55,7 @@ class PlantTest {
         val seed = ForestSteps.balance("seed")
         TestSupport.type(plant, R.id.plant_seedamount_input, "10")
         TestSupport.click(plant, R.id.plant_submit)
-        waitUntil { dialogMessage() == "成功种植啦~ 静静等候竹苗生长吧 ~" }
+        TestSupport.waitUntil { dialogMessage() == "成功种植啦~ 静静等候竹苗生长吧 ~" }
         assertEquals(seed - 10, ForestSteps.balance("seed"), 0.001)
         val newest = ForestSteps.forests(1)[0] as Map<*, *>
         assertEquals(listOf("金竹林", "10"), listOf(newest["typename"], newest["seedamount"]))
@@ -69,7 +68,7 @@ class PlantTest {
         val plant = plant("1", "毛竹林")
         TestSupport.type(plant, R.id.plant_seedamount_input, "100000")
         TestSupport.click(plant, R.id.plant_submit)
-        waitUntil { dialogMessage()?.startsWith("竹苗不足") == true }
+        TestSupport.waitUntil { dialogMessage()?.startsWith("竹苗不足") == true }
         val buy = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)
         assertEquals("立即购买", buy.text.toString())
         buy.performClick()
@@ -79,7 +78,7 @@ class PlantTest {
     private fun seedBuy(): SeedBuy {
         val buy = Robolectric.buildActivity(SeedBuy::class.java).setup().get()
         val price = ((ForestSteps.ask { ApiHelper().getSeedInfo(it) }.data as List<*>)[0] as Map<*, *>)["price"] as String
-        waitUntil { text(buy, R.id.seed_price) == "竹苗单价：${price.toFloat()}" }
+        TestSupport.waitUntil { text(buy, R.id.seed_price) == "竹苗单价：${price.toFloat()}" }
         return buy
     }
 
