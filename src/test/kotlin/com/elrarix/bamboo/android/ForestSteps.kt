@@ -15,12 +15,7 @@ import retrofit2.Response
 
 /** Steps of the forest, plant and home tests: the server's state read and set through ApiHelper, views read. */
 internal object ForestSteps {
-    /** TestSupport.login, then the main screen it opened is let go: tests build it themselves. */
-    fun login(): JsonObject {
-        val user = TestSupport.login()["data"].asJsonObject
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-        return user
-    }
+    fun login(): JsonObject = TestSupport.login()["data"].asJsonObject
 
     fun ask(call: (ApiCallBack<ApiResult>) -> Unit): ApiResult {
         var result: ApiResult? = null

@@ -9,12 +9,14 @@ import android.widget.EditText
 import com.elrarix.bamboo.android.activity.LoginActivity
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.google.gson.JsonObject
+import com.luck.picture.lib.tools.DoubleUtils
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** Shared test steps: the stand-in server, waiting for its replies, logging in as the app does. */
@@ -30,6 +32,8 @@ object TestSupport {
         if (System.getProperty("bamboo.server") == null) System.setProperty("bamboo.server", server.url)
         // The home screen's animations repeat forever: frames come only as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
+        // The gallery library remembers when it was last opened, while the clock starts afresh in each test.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         // HomeFragment sways the bamboo with the rotation-vector sensor that a device has.
         val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
         if (sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
@@ -46,7 +50,7 @@ object TestSupport {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast())
             Thread.sleep(20)
         }
     }
@@ -63,6 +67,8 @@ object TestSupport {
         type(activity, R.id.login_password, password)
         click(activity, R.id.login_submit)
         waitUntil { UserHelper().checkLogin(activity) }
+        // The MainActivity that the login opened is let go: each test checks the screens it starts itself.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         return UserHelper().getUserInfo(activity)!!
     }
 }

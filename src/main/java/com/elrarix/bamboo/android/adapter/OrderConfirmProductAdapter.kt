@@ -75,7 +75,6 @@ class OrderConfirmProductAdapter (
         if(bambooPrice != "") {
 
             holder.product_price.text = holder.product_price.text.toString() +
-                    context.getString(R.string.bamboo_name) +
                     context.getString(R.string.bamboo_name) + " $bambooPrice"
         }
 
