@@ -64,7 +64,7 @@ class EntrustTest {
     /** EntrustSubmit as BankFragment opens it: extra 1 = sell, 2 = buy; waits for the seed info (max price). */
     private fun openSubmit(kindExtra: Int): EntrustSubmit {
         val a = Robolectric.buildActivity(EntrustSubmit::class.java, Intent().putExtra("kind", kindExtra)).setup().get()
-        TestSupport.waitUntil { text(a, R.id.seed_today_price).startsWith("今日竹苗单价") && text(a, R.id.entrust_description).isNotEmpty() }
+        TestSupport.waitUntil { text(a, R.id.seed_today_price) != "今日竹苗单价：" && text(a, R.id.entrust_description).isNotEmpty() }
         return a
     }
 
@@ -157,7 +157,7 @@ class EntrustTest {
     fun applyTakesAnotherUsersOpenEntrust() {
         val id = entrust(2, 2, 5, "1.1")
         TestSupport.login()
-        val a = open(EntrustDetail::class.java, id) { text(it, R.id.entrust_detail_title).isNotEmpty() }
+        val a = open(EntrustDetail::class.java, id) { text(it, R.id.entrust_detail_price).isNotEmpty() }
         assertEquals(listOf("买竹苗", "￥1.1", "5", "￥5.5", "139****9000"),
             listOf(R.id.entrust_detail_title, R.id.entrust_detail_price, R.id.entrust_detail_amount, R.id.entrust_detail_total, R.id.entrust_detail_user_nickname).map { text(a, it) })
         assertTrue(a.findViewById<Button>(R.id.entrust_detail_apply).isEnabled)
