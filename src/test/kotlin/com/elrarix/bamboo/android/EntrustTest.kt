@@ -46,12 +46,12 @@ class EntrustTest {
 
     /** An entrust made on the server by [mid]: kind 1 = the author buys, 2 = the author sells. */
     private fun entrust(mid: Int, kind: Int, amount: Int, price: String) =
-        steps.api("Entrustment/Submit", "mid" to mid, "kind" to kind, "type" to 1, "amount" to amount, "price" to price, "commissionamount" to 0)["data"].asString.toInt()
+        TestSupport.serverApi("Entrustment/Submit", "mid" to mid, "kind" to kind, "type" to 1, "amount" to amount, "price" to price, "commissionamount" to 0)["data"].asString.toInt()
 
-    private fun detail(id: Int) = steps.api("Entrustment/Detail", "entrustid" to id)["data"].asJsonObject
+    private fun detail(id: Int) = TestSupport.serverApi("Entrustment/Detail", "entrustid" to id)["data"].asJsonObject
 
     /** A balance (seed, freezeseed, bank...) of the user as the server holds it now. */
-    private fun stored(mid: Int, key: String) = steps.api("User/Refresh", "mid" to mid)["data"].asJsonObject["additionalFileds"].asJsonObject[key].asJsonObject["value"].asString
+    private fun stored(mid: Int, key: String) = TestSupport.serverApi("User/Refresh", "mid" to mid)["data"].asJsonObject["additionalFileds"].asJsonObject[key].asJsonObject["value"].asString
 
     private fun startedHome(a: Activity) {
         TestSupport.waitUntil { shadowOf(a).peekNextStartedActivity() != null }
@@ -59,7 +59,7 @@ class EntrustTest {
     }
 
     private fun latestOwnEntrust(mid: Int) =
-        steps.api("Entrustment/GetList", "mid" to mid, "page" to 1, "pagesize" to 1, "status" to 0, "type" to 0, "kind" to 0)["data"].asJsonArray.firstOrNull()?.asJsonObject
+        TestSupport.serverApi("Entrustment/GetList", "mid" to mid, "page" to 1, "pagesize" to 1, "status" to 0, "type" to 0, "kind" to 0)["data"].asJsonArray.firstOrNull()?.asJsonObject
 
     /** EntrustSubmit as BankFragment opens it: extra 1 = sell, 2 = buy; waits for the seed info (max price). */
     private fun openSubmit(kindExtra: Int): EntrustSubmit {
@@ -193,7 +193,7 @@ class EntrustTest {
     fun payerUploadsThePaymentProof() {
         val id = entrust(2, 2, 5, "1")
         val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
-        steps.api("Entrustment/Apply", "mid" to uid, "entrustid" to id)
+        TestSupport.serverApi("Entrustment/Apply", "mid" to uid, "entrustid" to id)
         val a = open(EntrustAction::class.java, id) { visible(it, R.id.entrust_detail_action_pay) }
         TestSupport.click(a, R.id.entrust_detail_action_pay)
         confirmLatestAlert()
@@ -220,8 +220,8 @@ class EntrustTest {
     @Test
     fun payeeConfirmsAndTheSeedsMove() {
         val id = entrust(2, 2, 5, "1")
-        steps.api("Entrustment/Apply", "mid" to 1, "entrustid" to id)
-        steps.api("Entrustment/Action", "mid" to 1, "entrustid" to id, "tostatus" to 3, "data" to steps.server() + "/uploads/face-1.png")
+        TestSupport.serverApi("Entrustment/Apply", "mid" to 1, "entrustid" to id)
+        TestSupport.serverApi("Entrustment/Action", "mid" to 1, "entrustid" to id, "tostatus" to 3, "data" to steps.server() + "/uploads/face-1.png")
         val buyer = stored(1, "seed").toDouble()
         val seller = stored(2, "seed").toDouble()
         TestSupport.login(TestSupport.OTHER_MOBILE)
@@ -240,11 +240,11 @@ class EntrustTest {
         val bank = stored(2, "bank")
         val cover = steps.server() + "/uploads/face-2.png"
         val account = JsonParser.parseString(bank).asJsonArray[0].asJsonObject.apply { addProperty("cover", cover) }
-        steps.api("User/SetFiledsValue", "mid" to 2, "key" to "bank", "value" to "[$account]")
+        TestSupport.serverApi("User/SetFiledsValue", "mid" to 2, "key" to "bank", "value" to "[$account]")
         try {
             val id = entrust(2, 2, 5, "1")
             val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
-            steps.api("Entrustment/Apply", "mid" to uid, "entrustid" to id)
+            TestSupport.serverApi("Entrustment/Apply", "mid" to uid, "entrustid" to id)
             val a = open(EntrustAction::class.java, id) { visible(it, R.id.entrust_detail_action_pay_account) }
             TestSupport.click(a, R.id.entrust_detail_action_pay_account)
             val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.pay_bank_list)
@@ -260,7 +260,7 @@ class EntrustTest {
             val p = Robolectric.buildActivity(ImagePreview::class.java, preview).setup().get()
             TestSupport.waitUntil { p.findViewById<ImageView>(R.id.preview_container).drawable != null }
         } finally {
-            steps.api("User/SetFiledsValue", "mid" to 2, "key" to "bank", "value" to bank)
+            TestSupport.serverApi("User/SetFiledsValue", "mid" to 2, "key" to "bank", "value" to bank)
         }
     }
 }
@@ -270,14 +270,6 @@ internal object ShopTradeSteps {
     fun server(): String {
         TestSupport.useServer()
         return System.getProperty("bamboo.server")
-    }
-
-    /** Asks the stand-in server directly: the check of what it stored. */
-    fun api(path: String, vararg fields: Pair<String, Any>): JsonObject {
-        val c = URL(server() + "/api/" + path).openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { out -> out.write(fields.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second.toString(), "UTF-8") }.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
     }
 
     /** A small PNG, as a picture the gallery hands back. */

@@ -17,28 +17,17 @@ import retrofit2.Response
 internal object ForestSteps {
     fun login(): JsonObject = TestSupport.login()["data"].asJsonObject
 
-    fun ask(call: (ApiCallBack<ApiResult>) -> Unit): ApiResult {
-        var result: ApiResult? = null
-        call(object : ApiCallBack<ApiResult> {
-            override fun onCallBack(response: Response<ApiResult>?) {
-                result = response?.body()
-            }
-        })
-        TestSupport.waitUntil { result != null }
-        return result!!
-    }
-
     /** A value of the demo user's additionalFileds on the server, e.g. "seed". */
     fun balance(name: String): Double {
-        val user = ask { ApiHelper().syncUserInfo(1, it) }.data as Map<*, *>
+        val user = TestSupport.ask { ApiHelper().syncUserInfo(1, it) }.data as Map<*, *>
         return (((user["additionalFileds"] as Map<*, *>)[name] as Map<*, *>)["value"] as String).toDouble()
     }
 
     /** Plants a forest for the demo user on the server and returns it. */
-    fun plant(amount: Int, typeid: Int = 1) = ask { ApiHelper().plantForest(1, typeid, amount, it) }.data as Map<*, *>
+    fun plant(amount: Int, typeid: Int = 1) = TestSupport.ask { ApiHelper().plantForest(1, typeid, amount, it) }.data as Map<*, *>
 
     /** The demo user's forests of a status, newest first. */
-    fun forests(status: Int) = ask { ApiHelper().userForest(1, status, 1, 1000, it) }.data as List<*>
+    fun forests(status: Int) = TestSupport.ask { ApiHelper().userForest(1, status, 1, 1000, it) }.data as List<*>
 
     fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 

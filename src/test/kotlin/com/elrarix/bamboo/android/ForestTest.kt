@@ -38,7 +38,7 @@ class ForestTest {
     @Test
     fun listsTheForestsOfTheChosenStatusTab() {
         val ended = ForestSteps.plant(1)
-        ForestSteps.ask { ApiHelper().forestDigout((ended["id"] as String).toInt(), 1, 1, it) }
+        TestSupport.ask { ApiHelper().forestDigout((ended["id"] as String).toInt(), 1, 1, it) }
         val growing = ForestSteps.plant(1)
         val activity = forestActivity()
         val list = activity.findViewById<RecyclerView>(R.id.froest_list)
@@ -93,6 +93,6 @@ class ForestTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(MainActivity::class.java.name, started(digout).component!!.className)
         assertEquals(seed + 12, ForestSteps.balance("seed"), 0.001)
-        assertEquals("18", (ForestSteps.ask { ApiHelper().forestDetail(id, it) }.data as Map<*, *>)["seedamount"])
+        assertEquals("18", (TestSupport.ask { ApiHelper().forestDetail(id, it) }.data as Map<*, *>)["seedamount"])
     }
 }

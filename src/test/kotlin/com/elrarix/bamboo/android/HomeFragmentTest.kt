@@ -75,8 +75,8 @@ class HomeFragmentTest {
     fun rewardBubblesShowTheServersAmountsAndTheSloganSpeltInOrderClaimsTheReward() {
         ForestSteps.plant(20, 3)
         val main = home()
-        val total = (ForestSteps.ask { ApiHelper().getCollectSeed(1, it) }.data as Map<*, *>)["total"] as Double
-        val amounts = listOf(total) + listOf(0, 2).map { type -> ForestSteps.ask { ApiHelper().collectableReward(1, type, it) }.data as Double }
+        val total = (TestSupport.ask { ApiHelper().getCollectSeed(1, it) }.data as Map<*, *>)["total"] as Double
+        val amounts = listOf(total) + listOf(0, 2).map { type -> TestSupport.ask { ApiHelper().collectableReward(1, type, it) }.data as Double }
         val shown = listOf(R.id.seed_collect_amount_1, R.id.seed_collect_amount_2, R.id.seed_collect_amount_3)
         TestSupport.waitUntil { shown.zip(amounts).all { (id, amount) -> abs((text(main, id).toDoubleOrNull() ?: -1.0) - amount) < 0.005 } }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.seed_collect_pop_1).visibility)

@@ -26,11 +26,7 @@ internal object Issue4Steps {
 
     /** Asks the stand-in directly: as another user acting, or to read what the server holds. */
     fun serverApi(route: String, vararg form: Pair<String, Any>): JsonElement {
-        val c = URL(System.getProperty("bamboo.server") + "/api/" + route).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { out -> out.write(form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second.toString(), "UTF-8") }.toByteArray()) }
-        val reply = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        val reply = TestSupport.serverApi(route, *form)
         assertEquals(reply.toString(), 1, reply["ret"].asInt)
         return reply["data"]
     }

@@ -49,11 +49,11 @@ class OrderFlowTest {
     @Test
     fun cartCheckoutPayByBambooAndConfirmReceipt() {
         // The server's state is shared: start from an empty cart and give the user two addresses, the second default.
-        for (line in call { ApiHelper().loadCartList(mid, it) }.data as List<*>) {
-            call { ApiHelper().removeFromCart(mid, (line as Map<*, *>)["productguid"].toString(), it) }
+        for (line in TestSupport.ask { ApiHelper().loadCartList(mid, it) }.data as List<*>) {
+            TestSupport.ask { ApiHelper().removeFromCart(mid, (line as Map<*, *>)["productguid"].toString(), it) }
         }
-        call { ApiHelper().addAddress(mid, "1", "1", "1", "长安街 1 号", "100000", "张三", "13800138000", 0, it) }
-        val defaultId = (call { ApiHelper().addAddress(mid, "2", "2", "3", "西湖路 2 号", "310000", "李四", "13800138001", 1, it) }
+        TestSupport.ask { ApiHelper().addAddress(mid, "1", "1", "1", "长安街 1 号", "100000", "张三", "13800138000", 0, it) }
+        val defaultId = (TestSupport.ask { ApiHelper().addAddress(mid, "2", "2", "3", "西湖路 2 号", "310000", "李四", "13800138001", 1, it) }
             .data as Map<*, *>)["id"].toString()
 
         var product: Product? = null
@@ -72,7 +72,7 @@ class OrderFlowTest {
 
         rows(cartList)[1].findViewById<View>(R.id.order_price).performClick()
         TestSupport.waitUntil { cartList.adapter!!.itemCount == 1 }
-        assertEquals(listOf("p-tea-0001"), (call { ApiHelper().loadCartList(mid, it) }.data as List<*>).map { (it as Map<*, *>)["productguid"] })
+        assertEquals(listOf("p-tea-0001"), (TestSupport.ask { ApiHelper().loadCartList(mid, it) }.data as List<*>).map { (it as Map<*, *>)["productguid"] })
         assertEquals(listOf("竹叶茶"), rows(cartList).map { text(it, R.id.cart_product_title) })
         assertEquals("￥39.9", text(cart, R.id.cart_static_total))
 
@@ -83,7 +83,7 @@ class OrderFlowTest {
         assertEquals("￥39.9 竹苗 40竹子 8", text(confirmRows[0], R.id.cart_product_price))
         assertEquals("合计：￥39.9", text(confirm, R.id.order_confirm_total))
         val addressList = confirm.findViewById<RecyclerView>(R.id.order_confirm_address_list)
-        val addressCount = (call { ApiHelper().loadAddressList(mid, it) }.data as List<*>).size
+        val addressCount = (TestSupport.ask { ApiHelper().loadAddressList(mid, it) }.data as List<*>).size
         TestSupport.waitUntil { addressList.adapter!!.itemCount == addressCount }
         assertEquals(listOf("李四"), rows(addressList).filter { it.findViewById<View>(R.id.reciver_selected).alpha == 1f }
             .map { text(it, R.id.notice_title) })
@@ -120,14 +120,14 @@ class OrderFlowTest {
     fun payFromListRefusedExchangeThenOfflineTicket() {
         val bamboo = balance("bamboo")
         val count = bamboo.toInt() / 8 + 1
-        var addresses = call { ApiHelper().loadAddressList(mid, it) }.data as List<*>
+        var addresses = TestSupport.ask { ApiHelper().loadAddressList(mid, it) }.data as List<*>
         if (addresses.isEmpty()) {
-            call { ApiHelper().addAddress(mid, "1", "1", "1", "长安街 1 号", "100000", "张三", "13800138000", 1, it) }
-            addresses = call { ApiHelper().loadAddressList(mid, it) }.data as List<*>
+            TestSupport.ask { ApiHelper().addAddress(mid, "1", "1", "1", "长安街 1 号", "100000", "张三", "13800138000", 1, it) }
+            addresses = TestSupport.ask { ApiHelper().loadAddressList(mid, it) }.data as List<*>
         }
         val addressid = (addresses[0] as Map<*, *>)["id"].toString().toInt()
         val products = "[{\"productguid\":\"p-tea-0001\",\"amount\":$count}]"
-        val orderid = call { ApiHelper().submitOrder(mid, addressid, products, 0f, 0f, it) }.data as String
+        val orderid = TestSupport.ask { ApiHelper().submitOrder(mid, addressid, products, 0f, 0f, it) }.data as String
 
         val orders = start(OrderList::class.java, Intent().putExtra("status", 1))
         val row = waitForRow(orders, orderid)
@@ -195,18 +195,7 @@ class OrderFlowTest {
     }
 
     /** Runs one ApiHelper call against the server and returns its reply. */
-    private fun call(request: (ApiCallBack<ApiResult>) -> Unit): ApiResult {
-        var reply: ApiResult? = null
-        request(object : ApiCallBack<ApiResult> {
-            override fun onCallBack(response: Response<ApiResult>?) {
-                reply = response?.body()
-            }
-        })
-        TestSupport.waitUntil { reply != null }
-        return reply!!
-    }
-
-    private fun order(orderid: String) = call { ApiHelper().orderInfo(mid, orderid, it) }.data as Map<*, *>
+    private fun order(orderid: String) = TestSupport.ask { ApiHelper().orderInfo(mid, orderid, it) }.data as Map<*, *>
 
     /** A balance of the stored user, e.g. "bamboo". */
     private fun balance(key: String): BigDecimal {

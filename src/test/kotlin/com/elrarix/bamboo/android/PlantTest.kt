@@ -77,7 +77,7 @@ class PlantTest {
 
     private fun seedBuy(): SeedBuy {
         val buy = Robolectric.buildActivity(SeedBuy::class.java).setup().get()
-        val price = ((ForestSteps.ask { ApiHelper().getSeedInfo(it) }.data as List<*>)[0] as Map<*, *>)["price"] as String
+        val price = ((TestSupport.ask { ApiHelper().getSeedInfo(it) }.data as List<*>)[0] as Map<*, *>)["price"] as String
         TestSupport.waitUntil { text(buy, R.id.seed_price) == "竹苗单价：${price.toFloat()}" }
         return buy
     }
@@ -98,7 +98,7 @@ class PlantTest {
         TestSupport.click(buy, R.id.seed_buy_submit)
         val pay = started(buy)
         assertEquals(OrderPay::class.java.name, pay.component!!.className)
-        val order = ForestSteps.ask { ApiHelper().orderInfo(1, pay.getStringExtra("orderid")!!, it) }.data as Map<*, *>
+        val order = TestSupport.ask { ApiHelper().orderInfo(1, pay.getStringExtra("orderid")!!, it) }.data as Map<*, *>
         assertEquals(listOf("1", "20"), listOf(order["status"], order["amount"]))
     }
 }

@@ -25,7 +25,7 @@ class ProductTest {
         uid = TestSupport.login()["data"].asJsonObject["id"].asInt
     }
 
-    private fun cartCount() = ShopTradeSteps.api("Cart/LoadCart", "mid" to uid)["data"].asInt
+    private fun cartCount() = TestSupport.serverApi("Cart/LoadCart", "mid" to uid)["data"].asInt
 
     private fun open(guid: String): Product {
         val product = Robolectric.buildActivity(Product::class.java, Intent().putExtra("productid", guid)).setup().get()

@@ -7,8 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.elrarix.bamboo.android.activity.LoginActivity
+import com.elrarix.bamboo.android.modal.ApiResult
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.luck.picture.lib.tools.DoubleUtils
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -17,7 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
+import com.elrarix.bamboo.android.service.ApiCallBack
+import retrofit2.Response
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /** Shared test steps: the stand-in server, waiting for its replies, logging in as the app does. */
 object TestSupport {
@@ -58,6 +65,28 @@ object TestSupport {
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     fun click(root: Activity, id: Int) = root.findViewById<View>(id).performClick()
+
+    /** Makes a call through the app's ApiHelper and waits for the server's answer. */
+    fun ask(call: (ApiCallBack<ApiResult>) -> Unit): ApiResult {
+        var result: ApiResult? = null
+        call(object : ApiCallBack<ApiResult> {
+            override fun onCallBack(response: Response<ApiResult>?) {
+                result = response?.body()
+            }
+        })
+        waitUntil { result != null }
+        return result!!
+    }
+
+    /** Asks the stand-in directly, as another user acting or to read what it stored: its whole reply. */
+    fun serverApi(route: String, vararg fields: Pair<String, Any>): JsonObject {
+        useServer()
+        val c = URL(System.getProperty("bamboo.server") + "/api/" + route).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { out -> out.write(fields.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second.toString(), "UTF-8") }.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+    }
 
     /** Logs in through LoginActivity with typed input and returns the stored user. */
     fun login(mobile: String = MOBILE, password: String = PASSWORD): JsonObject {

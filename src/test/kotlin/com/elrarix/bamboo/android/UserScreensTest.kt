@@ -75,15 +75,8 @@ class UserScreensTest {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    private fun <T> call(start: (ApiCallBack<ApiResult>) -> Unit): T {
-        var body: ApiResult? = null
-        start(object : ApiCallBack<ApiResult> {
-            override fun onCallBack(response: Response<ApiResult>?) { body = response?.body() }
-        })
-        TestSupport.waitUntil { body != null }
-        @Suppress("UNCHECKED_CAST")
-        return body!!.data as T
-    }
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> call(start: (ApiCallBack<ApiResult>) -> Unit): T = TestSupport.ask(start).data as T
 
     @Test
     fun userFragmentShowsTheStoredProfileAndBalances() {
