@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.Spinner
@@ -15,6 +16,7 @@ import com.elrarix.bamboo.android.activity.Notice
 import com.elrarix.bamboo.android.activity.UserAddAddress
 import com.elrarix.bamboo.android.activity.UserSettingAddress
 import com.elrarix.bamboo.android.activity.UserSettingBank
+import com.elrarix.bamboo.android.modal.ApiHelper
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
@@ -100,12 +102,17 @@ class UserListsTest {
 
     @Test
     fun addressListReloadsWithTheAddressAddedInUserAddAddress() {
-        TestSupport.login()
-        val before = serverApi("User/AddressList", "mid" to 1).asJsonArray.size()
+        val mid = TestSupport.login()["data"].asJsonObject["id"].asInt
+        // A first address, which the server makes the default, so that a later default moves the mark.
+        if (serverApi("User/AddressList", "mid" to mid).asJsonArray.isEmpty) {
+            TestSupport.ask { ApiHelper().addAddress(mid, "1", "1", "1", "长安街 1 号", "100000", "张三", TestSupport.MOBILE, 0, it) }
+        }
+        val before = serverApi("User/AddressList", "mid" to mid).asJsonArray.size()
         val controller = Robolectric.buildActivity(UserSettingAddress::class.java).setup()
         val a = controller.get()
         val rv = list(a, R.id.address_list)
-        TestSupport.waitUntil { rv.adapter!!.itemCount == before && a.findViewById<View>(R.id.no_data).visibility == (if (before > 0) View.GONE else View.VISIBLE) }
+        TestSupport.waitUntil { rv.adapter!!.itemCount == before && a.findViewById<View>(R.id.no_data).visibility == View.GONE }
+        rowOf(rv, 0) // the first row is bound before the list reloads
 
         TestSupport.click(a, R.id.address_add)
         val intent = shadowOf(a).nextStartedActivity
@@ -118,6 +125,7 @@ class UserListsTest {
         TestSupport.type(add, R.id.add_address_mobile, TestSupport.MOBILE)
         TestSupport.type(add, R.id.add_address_detail, "竹林路 1 号")
         TestSupport.type(add, R.id.add_address_zipcode, "100010")
+        add.findViewById<CheckBox>(R.id.add_address_default).isChecked = true
         TestSupport.click(add, R.id.add_address_submit)
         TestSupport.waitUntil { add.isFinishing }
 
@@ -129,6 +137,8 @@ class UserListsTest {
         assertEquals("东城区", text(row, R.id.reciver_user_county))
         assertEquals("竹林路 1 号", text(row, R.id.reciver_number))
         assertEquals(View.GONE, a.findViewById<View>(R.id.no_data).visibility)
+        // Only the new default carries the mark.
+        assertEquals((0..before).map { if (it == before) 1f else 0f }, (0..before).map { rowOf(rv, it).findViewById<View>(R.id.reciver_selected).alpha })
     }
 
     @Test

@@ -62,6 +62,9 @@ class UserSettingAddress : AppCompatActivity() {
                             for (it in rs.data as ArrayList<*>) {
                                 items.add(it as LinkedTreeMap<*, *>)
                             }
+                            // The adapter finds the default row only when it creates a row, so it is
+                            // found anew for the reloaded list before the rows are bound again.
+                            addressListAdapter.getDefault()
                             addressListAdapter.notifyDataSetChanged()
                         }
                         binding.noData.visibility = if (items.size > 0) View.GONE else View.VISIBLE
