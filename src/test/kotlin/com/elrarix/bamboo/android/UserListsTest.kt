@@ -103,11 +103,12 @@ class UserListsTest {
     @Test
     fun addressListReloadsWithTheAddressAddedInUserAddAddress() {
         val mid = TestSupport.login()["data"].asJsonObject["id"].asInt
+        var before = serverApi("User/AddressList", "mid" to mid).asJsonArray.size()
         // A first address, which the server makes the default, so that a later default moves the mark.
-        if (serverApi("User/AddressList", "mid" to mid).asJsonArray.isEmpty) {
+        if (before == 0) {
             TestSupport.ask { ApiHelper().addAddress(mid, "1", "1", "1", "长安街 1 号", "100000", "张三", TestSupport.MOBILE, 0, it) }
+            before = 1
         }
-        val before = serverApi("User/AddressList", "mid" to mid).asJsonArray.size()
         val controller = Robolectric.buildActivity(UserSettingAddress::class.java).setup()
         val a = controller.get()
         val rv = list(a, R.id.address_list)
