@@ -1,12 +1,10 @@
 package com.elrarix.bamboo.android.activity
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.internal.LinkedTreeMap
@@ -16,14 +14,11 @@ import com.elrarix.bamboo.android.databinding.OrderPayOfflineUploadStickBinding
 import com.elrarix.bamboo.android.modal.ApiHelper
 import com.elrarix.bamboo.android.modal.ApiResult
 import com.elrarix.bamboo.android.modal.DialogHelper
-import com.elrarix.bamboo.android.modal.GlideEngine
 import com.elrarix.bamboo.android.modal.SystemHelper
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.elrarix.bamboo.android.service.ApiCallBack
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
-import com.luck.picture.lib.config.PictureMimeType
-import com.permissionx.guolindev.PermissionX
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -194,7 +189,7 @@ class OrderPay : AppCompatActivity() {
         // Shown again once a picture is picked.
         uploadBinding.payOfflineUploadStickSubmit.visibility = View.GONE
         uploadBinding.payOfflineUploadStickImage.setOnClickListener {
-            checkPhonePermission()
+            SystemHelper().pickImage(this)
         }
     }
 
@@ -247,33 +242,6 @@ class OrderPay : AppCompatActivity() {
                 }
             })
         }
-    }
-
-    private fun checkPhonePermission() {
-        PermissionX.init(this)
-            .permissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA
-            )
-            .request { allGranted, grantedList, deniedList ->
-                if (allGranted) {
-                    showSelectPhoto4Album()
-                } else {
-                    Toast.makeText(this, "These permissions are denied: $deniedList", Toast.LENGTH_LONG).show()
-                }
-            }
-    }
-
-    private fun showSelectPhoto4Album() {
-        PictureSelector.create(this)
-            .openGallery(PictureMimeType.ofImage())
-            .selectionMode(PictureConfig.SINGLE)
-            .enableCrop(false)
-            .compress(true)
-            .withAspectRatio(1, 1)
-            .imageEngine(GlideEngine.createGlideEngine())
-            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     fun showMessage(msg: String) {

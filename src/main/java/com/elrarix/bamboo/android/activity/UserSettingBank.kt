@@ -1,11 +1,9 @@
 package com.elrarix.bamboo.android.activity
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,15 +16,12 @@ import com.elrarix.bamboo.android.databinding.UserBankAddBinding
 import com.elrarix.bamboo.android.modal.ApiHelper
 import com.elrarix.bamboo.android.modal.ApiResult
 import com.elrarix.bamboo.android.modal.DialogHelper
-import com.elrarix.bamboo.android.modal.GlideEngine
 import com.elrarix.bamboo.android.modal.SyncUserInfoApiCallBack
 import com.elrarix.bamboo.android.modal.SystemHelper
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.elrarix.bamboo.android.service.ApiCallBack
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
-import com.luck.picture.lib.config.PictureMimeType
-import com.permissionx.guolindev.PermissionX
 
 import java.io.File
 
@@ -110,7 +105,7 @@ class UserSettingBank : AppCompatActivity() {
         dialogHelper.setContentView(addBinding.root)
         dialogHelper.show()
         addBinding.bankCover.setOnClickListener {
-            checkPhonePermission()
+            SystemHelper().pickImage(this)
         }
         addBinding.bankSubmit.setOnClickListener {
             val account = LinkedTreeMap<String, Any>()
@@ -156,37 +151,6 @@ class UserSettingBank : AppCompatActivity() {
                 initBankList()
             }
         })
-    }
-
-    /**
-     * Single image, no crop, compressed. The result arrives in onActivityResult under
-     * CHOOSE_REQUEST.
-     */
-    private fun showSelectPhoto4Album() {
-        PictureSelector
-            .create(this)
-            .openGallery(PictureMimeType.ofImage())
-            .selectionMode(PictureConfig.SINGLE)
-            .enableCrop(false)
-            .compress(true)
-            .imageEngine(GlideEngine.createGlideEngine())
-            .forResult(PictureConfig.CHOOSE_REQUEST)
-    }
-
-    private fun checkPhonePermission() {
-        PermissionX.init(this)
-            .permissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA
-            )
-            .request { allGranted, grantedList, deniedList ->
-                if (allGranted) {
-                    showSelectPhoto4Album()
-                } else {
-                    Toast.makeText(this, "These permissions are denied: $deniedList", Toast.LENGTH_LONG).show()
-                }
-            }
     }
 
     /**

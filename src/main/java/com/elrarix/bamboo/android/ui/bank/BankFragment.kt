@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bumptech.glide.Glide
 import com.google.gson.internal.LinkedTreeMap
 import com.elrarix.bamboo.android.R
 import com.elrarix.bamboo.android.activity.EntrustDetail
@@ -24,10 +23,7 @@ import com.elrarix.bamboo.android.modal.ApiResult
 import com.elrarix.bamboo.android.modal.EndlessRecyclerOnScrollListener
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.elrarix.bamboo.android.service.ApiCallBack
-import com.youth.banner.Banner
-import com.youth.banner.adapter.BannerImageAdapter
-import com.youth.banner.holder.BannerImageHolder
-import com.youth.banner.indicator.CircleIndicator
+import com.elrarix.bamboo.android.ui.showAppBanner
 
 import retrofit2.Response
 
@@ -48,7 +44,6 @@ class BankFragment : Fragment() {
     private val pagesize = 20
     private var page = 1
     private val items = ArrayList<LinkedTreeMap<*, *>>()
-    private val imageUrls = arrayListOf<String>()
     private lateinit var entrustmentListAdapter: EntrustmentListAdapter
 
     override fun onCreateView(
@@ -147,32 +142,6 @@ class BankFragment : Fragment() {
     }
 
     fun initBannerData() {
-        ApiHelper().appBanner(bannerType, object : ApiCallBack<ApiResult> {
-            override fun onCallBack(response: Response<ApiResult>?) {
-                val rp = response?.body()
-                // The answer may come after the tab was left and its view destroyed.
-                if (_binding != null && rp != null && rp.ret == 1) {
-                    imageUrls.clear()
-                    for (cc in rp.data as ArrayList<*>) {
-                        imageUrls.add((cc as LinkedTreeMap<*, *>)["image"] as String)
-                    }
-                    initBanner()
-                }
-            }
-        })
-    }
-
-    private fun initBanner() {
-        val mBanner = binding.bankBanner as Banner<String, BannerImageAdapter<String>>
-
-        mBanner.addBannerLifecycleObserver(viewLifecycleOwner)
-        mBanner.setIndicator(CircleIndicator(activity))
-        mBanner.setAdapter(object : BannerImageAdapter<String>(imageUrls) {
-            override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
-                Glide.with(this@BankFragment)
-                    .load(data)
-                    .into(holder.imageView)
-            }
-        })
+        showAppBanner(bannerType) { _binding?.bankBanner }
     }
 }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bumptech.glide.Glide
 import com.google.gson.internal.LinkedTreeMap
 import com.elrarix.bamboo.android.activity.Cart
 import com.elrarix.bamboo.android.activity.Product
@@ -20,10 +19,7 @@ import com.elrarix.bamboo.android.modal.ApiHelper
 import com.elrarix.bamboo.android.modal.ApiResult
 import com.elrarix.bamboo.android.modal.EndlessRecyclerOnScrollListener
 import com.elrarix.bamboo.android.service.ApiCallBack
-import com.youth.banner.Banner
-import com.youth.banner.adapter.BannerImageAdapter
-import com.youth.banner.holder.BannerImageHolder
-import com.youth.banner.indicator.CircleIndicator
+import com.elrarix.bamboo.android.ui.showAppBanner
 
 import retrofit2.Response
 
@@ -40,7 +36,6 @@ class ShopFragment : Fragment() {
     private val pagesize = 20
     private var page = 1
     private val items = ArrayList<LinkedTreeMap<*, *>>()
-    private val imageUrls = arrayListOf<String>()
     private lateinit var shopProductAdapter: ShopProductAdapter
 
     override fun onCreateView(
@@ -110,32 +105,6 @@ class ShopFragment : Fragment() {
     }
 
     fun initBannerData() {
-        ApiHelper().appBanner(bannerType, object : ApiCallBack<ApiResult> {
-            override fun onCallBack(response: Response<ApiResult>?) {
-                val rp = response?.body()
-                // The answer may come after the tab was left and its view destroyed.
-                if (_binding != null && rp != null && rp.ret == 1) {
-                    imageUrls.clear()
-                    for (cc in rp.data as ArrayList<*>) {
-                        imageUrls.add((cc as LinkedTreeMap<*, *>)["image"] as String)
-                    }
-                    initBanner()
-                }
-            }
-        })
-    }
-
-    private fun initBanner() {
-        val mBanner = binding.shopBanner as Banner<String, BannerImageAdapter<String>>
-
-        mBanner.addBannerLifecycleObserver(viewLifecycleOwner)
-        mBanner.setIndicator(CircleIndicator(activity))
-        mBanner.setAdapter(object : BannerImageAdapter<String>(imageUrls) {
-            override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
-                Glide.with(this@ShopFragment)
-                    .load(data)
-                    .into(holder.imageView)
-            }
-        })
+        showAppBanner(bannerType) { _binding?.shopBanner }
     }
 }
