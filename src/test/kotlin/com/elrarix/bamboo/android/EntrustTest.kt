@@ -16,6 +16,9 @@ import com.elrarix.bamboo.android.activity.EntrustDetail
 import com.elrarix.bamboo.android.activity.EntrustSubmit
 import com.elrarix.bamboo.android.activity.ImagePreview
 import com.elrarix.bamboo.android.modal.DialogHelper
+import com.elrarix.bamboo.android.modal.SharedPreferencesHelper
+import com.elrarix.bamboo.android.modal.UserHelper
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
@@ -97,6 +100,10 @@ class EntrustTest {
         val uid = TestSupport.login()["data"].asJsonObject["id"].asInt
         val a = openSubmit(2)
         assertEquals("买竹苗", text(a, R.id.entrust_switch))
+        // more digits than an Int holds count as no amount
+        TestSupport.type(a, R.id.entrust_seed_amount, "99999999999")
+        TestSupport.click(a, R.id.entrust_action_submit)
+        assertEquals("尚未填写数量", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         setAmountAndPrice(a, 40, 123)
         assertEquals("自定义价格:1.23", text(a, R.id.seed_setting_price))
         assertEquals("总额 ￥49.2", text(a, R.id.entrust_price_total))
@@ -151,6 +158,24 @@ class EntrustTest {
         Thread.sleep(500)
         TestSupport.waitUntil { true }
         assertEquals(lastId, latestOwnEntrust(uid)?.get("id")?.asString)
+    }
+
+    @Test
+    fun aStoredUserWithNullSeedsHasNoneToSell() {
+        TestSupport.login()
+        val submit = openSubmit(1)
+        val user = UserHelper().getUserInfo(submit)!!
+        user["data"].asJsonObject["additionalFileds"].asJsonObject.apply { add("seed", JsonNull.INSTANCE); add("freezeseed", JsonNull.INSTANCE) }
+        SharedPreferencesHelper().saveData(submit, UserHelper().userInfoKey, user.toString())
+        setAmountAndPrice(submit, 10, 150)
+        TestSupport.click(submit, R.id.entrust_action_submit)
+        assertEquals("您当前有 0.0 竹苗 ，其中冻结 0.0 ，此次交易需要 10.5 竹苗", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+
+        val id = entrust(2, 1, 5, "1")
+        open(EntrustAction::class.java, id) { text(it, R.id.entrust_detail_price) == "￥1" }
+        val detail = open(EntrustDetail::class.java, id) { text(it, R.id.entrust_detail_price) == "￥1" }
+        TestSupport.click(detail, R.id.entrust_detail_apply)
+        assertEquals("您持有 0.0 竹苗，已冻结 0.0，可交易竹苗数量不足", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 
     @Test

@@ -48,6 +48,13 @@ class ForestTest {
         TestSupport.waitUntil { list.firstTitle() == title(ended) }
         assertEquals(Color.parseColor("#4CAF50"), activity.findViewById<TextView>(R.id.switch_button_2).currentTextColor)
         assertEquals(Color.BLACK, activity.findViewById<TextView>(R.id.switch_button_1).currentTextColor)
+
+        // tab 1 chosen and left before its page comes: only tab 2's rows are listed
+        activity.findViewById<TextView>(R.id.switch_button_1).performClick()
+        activity.findViewById<TextView>(R.id.switch_button_2).performClick()
+        TestSupport.waitUntil { list.firstTitle() == title(ended) }
+        ForestSteps.forests(1)
+        assertEquals(minOf(ForestSteps.forests(2).size, 20), list.adapter!!.itemCount)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.elrarix.bamboo.android
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,13 +16,17 @@ import com.elrarix.bamboo.android.modal.ApiHelper
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.abs
@@ -95,10 +101,34 @@ class HomeFragmentTest {
         tap(slogan[2])
         assertEquals("请核对顺序哦", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, wrap.visibility)
-        slogan.drop(1).forEach { tap(it) }
+        // left after one right pick, the overlay comes again with a slogan spelt from its start
+        wrap.performClick()
+        main.findViewById<View>(R.id.seed_collect_pop_1).performClick()
+        TestSupport.waitUntil { wrap.visibility == View.VISIBLE }
+        val again = (0 until slogans.laidOut().childCount).map { slogans.getChildAt(it).findViewById<TextView>(R.id.ad_slogan).text.toString() }
+        mixs.laidOut()
+        ShadowToast.reset()
+        tap(again[0])
+        assertNull(ShadowToast.getTextOfLatestToast())
+        again.drop(1).forEach { tap(it) }
         assertEquals(View.GONE, wrap.visibility)
         assertEquals(MainActivity::class.java.name, started(main).component!!.className)
         assertTrue(ForestSteps.balance("bamboo") >= bamboo + total - 0.001)
+    }
+
+    @Test
+    fun aTiltSwaysTheBambooOnceAtATimeAndHomeOpensWithoutTheSensor() {
+        val main = home()
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        val vector = sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+        fun tilt() = shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(vector, floatArrayOf(0f, 0.5f, 0f, 1f)).build())
+        tilt()
+        val sway = main.findViewById<View>(R.id.forest_bamboo).animation
+        tilt()
+        assertSame(sway, main.findViewById<View>(R.id.forest_bamboo).animation)
+
+        shadowOf(sensors).removeSensor(vector)
+        assertEquals(View.VISIBLE, home().findViewById<View>(R.id.forest_bamboo).visibility)
     }
 
     @Test

@@ -80,7 +80,7 @@ class OrderFlowTest {
         val confirm = start(OrderConfirm::class.java, shadowOf(cart).nextStartedActivity)
         val confirmRows = rows(confirm.findViewById(R.id.order_confirm_product_list))
         assertEquals(listOf("竹叶茶"), confirmRows.map { text(it, R.id.cart_product_title) })
-        assertEquals("￥39.9 竹苗 40竹子 8", text(confirmRows[0], R.id.cart_product_price))
+        assertEquals("￥39.9 竹苗 40 竹子 8", text(confirmRows[0], R.id.cart_product_price))
         assertEquals("合计：￥39.9", text(confirm, R.id.order_confirm_total))
         val addressList = confirm.findViewById<RecyclerView>(R.id.order_confirm_address_list)
         val addressCount = (TestSupport.ask { ApiHelper().loadAddressList(mid, it) }.data as List<*>).size

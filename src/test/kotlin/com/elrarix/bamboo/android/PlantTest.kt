@@ -89,6 +89,9 @@ class PlantTest {
         TestSupport.type(buy, R.id.seed_amount_seek_input, "200")
         assertEquals("购买数量:200", text(buy, R.id.seed_amount))
         assertEquals("金额:" + (price * 200.toBigDecimal()).stripTrailingZeros().toPlainString(), text(buy, R.id.seed_total_price))
+        // more digits than an Int holds are capped too
+        TestSupport.type(buy, R.id.seed_amount_seek_input, "99999999999")
+        assertEquals("购买数量:10000", text(buy, R.id.seed_amount))
     }
 
     @Test

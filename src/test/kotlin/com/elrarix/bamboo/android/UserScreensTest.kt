@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 import com.elrarix.bamboo.android.activity.EntrustList
 import com.elrarix.bamboo.android.activity.LoginActivity
@@ -22,6 +23,7 @@ import com.elrarix.bamboo.android.activity.UserSettingInfo
 import com.elrarix.bamboo.android.activity.UserSettingInvite
 import com.elrarix.bamboo.android.activity.WebViewActivity
 import com.elrarix.bamboo.android.modal.ApiHelper
+import com.elrarix.bamboo.android.ui.user.UserFragment
 import com.elrarix.bamboo.android.modal.ApiResult
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.elrarix.bamboo.android.service.ApiCallBack
@@ -95,6 +97,19 @@ class UserScreensTest {
         TestSupport.waitUntil { banner.adapter != null }
         val images = (0 until banner.realCount).map { banner.adapter.getRealData(it) as String }.sorted()
         assertEquals(listOf("banner-user-1.png", "banner-user-2.png").map { "${ApiHelper().baseURL}/uploads/$it" }, images)
+
+        // loaded again, as a view made anew does: each image is shown once
+        val fragment = (main as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.fragments[0] as UserFragment
+        val shown = banner.adapter
+        fragment.initBannerData()
+        TestSupport.waitUntil { banner.adapter !== shown }
+        assertEquals(2, banner.realCount)
+        // an answer that comes after the user left the tab
+        main.findViewById<View>(R.id.navigation_home).performClick()
+        TestSupport.waitUntil { fragment.view == null }
+        fragment.initBannerData()
+        TestSupport.ask { ApiHelper().appBanner(3, it) }
     }
 
     @Test

@@ -124,8 +124,9 @@ class Digout : AppCompatActivity() {
     fun setupUI(data: LinkedTreeMap<*, *>) {
         val m = data as Map<*, *>
         val typename = m["typename"].toString()
-        // This sets the upper bound used by the submit check above.
-        plantamount = m["seedamount"].toString().toInt()
+        // This sets the upper bound used by the submit check above. Gson reads a JSON number here
+        // as a Double, which prints with a decimal point, so the text is read as a Double.
+        plantamount = m["seedamount"].toString().toDouble().toInt()
         val isgrowing = m["isgrowing"] as Boolean
         if (isgrowing) {
             findViewById<TextView>(R.id.plant_status).text = "生长中"

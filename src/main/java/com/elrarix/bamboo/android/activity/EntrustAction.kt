@@ -134,12 +134,16 @@ class EntrustAction : AppCompatActivity() {
                 // The button is disabled before the upload starts so a second tap cannot start
                 // another upload while this one runs.
                 dialogHelper.findViewById<Button>(R.id.pay_offline_upload_stick_submit).isEnabled = false
-                // The reply's data is used as the image URL for the ticket. A null response or
-                // body submits nothing.
+                // The reply's data is used as the image URL for the ticket. A failed upload submits
+                // nothing and enables the button again for another try.
                 ApiHelper().uploadImage(filePart.getValue()!!,object : ApiCallBack<ApiResult>{
                     override fun onCallBack(response: Response<ApiResult>?) {
-                        response?.body()?.let {
-                            submitTicket(it.data as String)
+                        val result = response?.body()
+                        if (result?.ret == 1) {
+                            submitTicket(result.data as String)
+                        } else {
+                            btn.isEnabled = true
+                            showMessage(result?.msg ?: "系统返回错误")
                         }
                     }
                 })
@@ -173,10 +177,10 @@ class EntrustAction : AppCompatActivity() {
         if(user != null){
             val additional = user!!.get("data").getAsJsonObject().get("additionalFileds").getAsJsonObject()
             if(additional.has("seed")){
-                val seed = additional.get("seed").getAsJsonObject()
+                val seed = additional.get("seed")
                 if(!seed.isJsonNull){
-                    // userSeedAmount stays 0.0 when the stored user has no "seed" field.
-                    userSeedAmount = seed.get("value").asString.toFloat()
+                    // userSeedAmount stays 0.0 when the stored "seed" field is absent or null.
+                    userSeedAmount = seed.getAsJsonObject().get("value").asString.toFloat()
                 }
             }
         }

@@ -59,8 +59,8 @@ class EntrustDetail : AppCompatActivity() {
     }
 
     /**
-     * Absent "seed" or "freezeseed" keys leave the matching field at 0. Both values arrive as
-     * strings under "value".
+     * Absent or null "seed" or "freezeseed" keys leave the matching field at 0. Both values arrive
+     * as strings under "value".
      */
     fun initUserSeed() {
         val info = UserHelper().getUserInfo(this)
@@ -68,15 +68,15 @@ class EntrustDetail : AppCompatActivity() {
             val addtional =
                 info.get("data").asJsonObject.get("additionalFileds").asJsonObject
             if (addtional.has("seed")) {
-                val seedObj = addtional.get("seed").asJsonObject
+                val seedObj = addtional.get("seed")
                 if (!seedObj.isJsonNull) {
-                    userSeedAmount = seedObj.get("value").asString.toFloat()
+                    userSeedAmount = seedObj.asJsonObject.get("value").asString.toFloat()
                 }
             }
             if (addtional.has("freezeseed")) {
-                val freezeObj = addtional.get("freezeseed").asJsonObject
+                val freezeObj = addtional.get("freezeseed")
                 if (!freezeObj.isJsonNull) {
-                    freezeseed = freezeObj.get("value").asString.toFloat()
+                    freezeseed = freezeObj.asJsonObject.get("value").asString.toFloat()
                 }
             }
         }
@@ -188,7 +188,7 @@ class EntrustDetail : AppCompatActivity() {
         when (kind) {
             1 -> {
                 //卖竹苗
-                if (userSeedAmount - freezeseed > amount) {
+                if (userSeedAmount - freezeseed > amount + commissionamount) {
                     val d1 = AlertDialog.Builder(this)
                         .setTitle("交易提示")
                         .setMessage("您当前持有 " + userSeedAmount + " 竹苗，已冻结 " + freezeseed + "，确认交易后，您将新增冻结 " + (amount+commissionamount) + " 竹苗直至交易完成，确认交易吗？")
@@ -243,13 +243,15 @@ class EntrustDetail : AppCompatActivity() {
                                 val info = UserHelper().getUserInfo(this)
                                 if (info != null) {
                                     val uid = info.get("data").asJsonObject.get("id").asInt
-                                    // A response with ret other than 1 produces no message here.
+                                    // A ret other than 1 shows the server's msg, as for a sell.
                                     ApiHelper().entrustApply(uid,entrustid,object: ApiCallBack<ApiResult> {
                                         override fun onCallBack(response: Response<ApiResult>?) {
                                             val body = response?.body()
                                             if (body != null) {
                                                 if (body.ret == 1) {
                                                     goHome()
+                                                } else {
+                                                    alertMessage(body.msg)
                                                 }
                                             }
                                         }

@@ -104,15 +104,15 @@ class EntrustSubmit : AppCompatActivity() {
                     val data = it["data"].asJsonObject
                     val additionalFileds = data["additionalFileds"].asJsonObject
                     if (additionalFileds.has("seed")){
-                        val seed = additionalFileds["seed"].asJsonObject
+                        val seed = additionalFileds["seed"]
                         if (!seed.isJsonNull){
-                            userseed = seed["value"].asString.toFloat()
+                            userseed = seed.asJsonObject["value"].asString.toFloat()
                         }
                     }
                     if (additionalFileds.has("freezeseed")){
-                        val freezeseed = additionalFileds["freezeseed"].asJsonObject
+                        val freezeseed = additionalFileds["freezeseed"]
                         if (!(freezeseed.isJsonNull)){
-                            userfreeze = freezeseed["value"].asString.toFloat()
+                            userfreeze = freezeseed.asJsonObject["value"].asString.toFloat()
                         }
                     }
 
@@ -178,6 +178,8 @@ class EntrustSubmit : AppCompatActivity() {
                             response?.body()?.let { resp->
                                 if (resp.ret == 1){
                                     goHome()
+                                }else{
+                                    showMessage(resp.msg)
                                 }
                             }
                         }
@@ -321,7 +323,8 @@ class EntrustSubmit : AppCompatActivity() {
         if (_amount==""){
             amount = 0
         }else{
-            amount = _amount.toInt()
+            // Text that is no Int, such as a number past Int's range, counts as no amount.
+            amount = _amount.toIntOrNull() ?: 0
         }
         val total = amount * userSettingPrice
         val total_str = "总额 ￥${getNoMoreThanTwoDigits(total)}"

@@ -136,9 +136,11 @@ class ForestActivity : AppCompatActivity() {
             val userinfo: JsonObject = user["data"].asJsonObject;
             val userid = userinfo.get("id").asInt;
             val apiHelper = ApiHelper()
+            val requestedStatus = status
             apiHelper.userForest(userid, status, page, pagesize, object : ApiCallBack<ApiResult> {
                 override fun onCallBack(response: Response<ApiResult>?) {
-                    if (response == null) {
+                    // A page of the tab that was left meanwhile is dropped.
+                    if (response == null || requestedStatus != status) {
                         return
                     }
                     val rs = response.body()

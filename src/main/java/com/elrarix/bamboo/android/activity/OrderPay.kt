@@ -225,6 +225,9 @@ class OrderPay : AppCompatActivity() {
                             uploadBinding.payOfflineUploadStickSubmit.isEnabled = true
                             showMessage(result.msg)
                         }
+                    } else {
+                        uploadBinding.payOfflineUploadStickSubmit.isEnabled = true
+                        showMessage("系统返回错误")
                     }
                 }
             })

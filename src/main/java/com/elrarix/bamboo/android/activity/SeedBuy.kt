@@ -105,8 +105,8 @@ class SeedBuy : AppCompatActivity() {
                 if(!s.isNullOrEmpty()){
                     var amount:String = s.toString()
 
-                    // Input is capped at 10000
-                    if(amount.toInt()>10000){
+                    // Input is capped at 10000; digits past Int's range are over it too
+                    if((amount.toIntOrNull() ?: Int.MAX_VALUE)>10000){
                         amount = "10000"
                     }
                     // onProgressChanged writes the value back into this field, which calls this

@@ -121,9 +121,12 @@ class UserAddAddress : AppCompatActivity() {
                             cityOriginal = rets
                             bindData(rets,city,findViewById<Spinner>(R.id.add_address_city))
                             setAdatper(findViewById<Spinner>(R.id.add_address_city),city)
-                            initSpinnerData(3,
-                                "{\"status\":1,\"city_code\":${cityCode.toInt()}}"
-                            )
+                            // A province without cities has no areas to ask for.
+                            if (rets.size > 0) {
+                                initSpinnerData(3,
+                                    "{\"status\":1,\"city_code\":${cityCode.toInt()}}"
+                                )
+                            }
                         }
                         else if(type == 3)
                         {

@@ -22,6 +22,8 @@ class AddressListAdapter(
     lateinit var onItemClickListener: (Int) -> Unit
     private var selectedPosition = 0;
     private var isenable=false
+    // Set once the user taps a row, so that rows created later keep that choice.
+    private var picked=false
     // 创建ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
@@ -30,7 +32,7 @@ class AddressListAdapter(
         // When enable is false, a tap still reaches the listener but never moves the selection
         // mark.
         isenable=enable
-        getDefault()
+        if(!picked) getDefault()
         return v
     }
 
@@ -69,6 +71,7 @@ class AddressListAdapter(
                     // adapterPosition gives the row's current index, while position was captured
                     // when the row was bound.
                     selectedPosition=holder.adapterPosition
+                    picked=true
 
                 }
                 // Rebinding every row clears the mark on the previously selected row.

@@ -51,7 +51,7 @@ class CartProductAdapter(
             holder.product_price.text=holder.product_price.text as String+" 竹苗 "+seedprice
         }
         if(bambooprice!=""){
-            holder.product_price.text=holder.product_price.text as String+context.getString(R.string.bamboo_name)+"  "+bambooprice
+            holder.product_price.text=holder.product_price.text as String+" "+context.getString(R.string.bamboo_name)+"  "+bambooprice
         }
         // Glide is tied to the item's context, so the request follows that view's lifecycle.
         Glide.with(holder.itemView.context)
@@ -59,7 +59,7 @@ class CartProductAdapter(
             .into(holder.product_cover)
 
         holder.product_delete.setOnClickListener {
-            if (this::onItemClickListener.isInitialized) {
+            if (this::onDeleteClickListener.isInitialized) {
                 onDeleteClickListener(position)
             }
         }

@@ -45,9 +45,11 @@ class EntrustmentOrderAdapter(private val context: Context, private val contents
         var username = userinfo["nickname"] as String
         val payMethod = entrust["paymethod"] as String
         val status = entrust["status"] as String
-        // Any status other than "1" hides the revoke button.
+        // Any status other than "1" hides the revoke button; a recycled row shows it again for "1".
         if (status != "1") {
             holder.entrust_revoke.visibility = View.GONE
+        } else {
+            holder.entrust_revoke.visibility = View.VISIBLE
         }
         var paystatus = ""
         // A status outside this list leaves the status text empty.

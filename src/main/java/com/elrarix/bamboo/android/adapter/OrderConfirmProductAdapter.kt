@@ -75,7 +75,7 @@ class OrderConfirmProductAdapter (
         if(bambooPrice != "") {
 
             holder.product_price.text = holder.product_price.text.toString() +
-                    context.getString(R.string.bamboo_name) + " $bambooPrice"
+                    " " + context.getString(R.string.bamboo_name) + " $bambooPrice"
         }
 
         // Clicks are dropped until onItemClickListener is assigned.

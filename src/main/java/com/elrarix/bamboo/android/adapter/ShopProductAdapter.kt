@@ -57,12 +57,14 @@ class ShopProductAdapter(private val context: Context,private val contents: List
             holder.product_seed_wrap.visibility = View.GONE
         }
         else{
+            holder.product_seed_wrap.visibility = View.VISIBLE
             holder.product_seed.text = prices+"竹苗"
         }
         if (bamprices == ""){
             holder.product_bamboo_wrap.visibility = View.GONE
         }
         else{
+            holder.product_bamboo_wrap.visibility = View.VISIBLE
             // Unlike the seed price, the suffix here comes from a string resource.
             holder.product_bamboo.text = bamprices + context.getString(R.string.bamboo_name)
         }

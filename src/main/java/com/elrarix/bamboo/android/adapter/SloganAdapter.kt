@@ -21,6 +21,7 @@ class SloganAdapter(private val context: Context,private val contents: ArrayList
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val ad_slogan: TextView = view.findViewById(R.id.ad_slogan)
+        val textColors = ad_slogan.textColors
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_slogan, parent, false)
@@ -36,9 +37,11 @@ class SloganAdapter(private val context: Context,private val contents: ArrayList
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val string = contents[position]
         holder.ad_slogan.text = string
-        // Only rows flagged by check() are coloured green.
+        // Only rows flagged by check() are coloured green; the others keep the layout's colour.
         if (selectedPosition[position] == true) {
             holder.ad_slogan.setTextColor(Color.GREEN)
+        } else {
+            holder.ad_slogan.setTextColor(holder.textColors)
         }
 
         holder.itemView.setOnClickListener {

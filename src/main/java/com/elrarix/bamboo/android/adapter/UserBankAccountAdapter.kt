@@ -45,6 +45,8 @@ class UserBankAccountAdapter(
         if (map.containsKey("cover")){
             if (map["cover"].toString() == ""){
                 holder.reciver_cover.visibility = View.GONE
+            } else {
+                holder.reciver_cover.visibility = View.VISIBLE
             }
         }
         else{

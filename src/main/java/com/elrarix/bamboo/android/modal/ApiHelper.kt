@@ -253,7 +253,8 @@ class ApiHelper {
     }
 
     /**
-     * For endpoints without a wrapper in modal/: forwards every response; a failure is only logged.
+     * For endpoints without a wrapper in modal/: forwards every response; a failure is logged and
+     * handed on as a null response.
      */
     private class ForwardCallback(
         private val apiCallback: ApiCallBack<ApiResult>
@@ -261,6 +262,7 @@ class ApiHelper {
 
         override fun onFailure(call: Call<ApiResult>, t: Throwable) {
             Log.e("error", t.toString())
+            apiCallback.onCallBack(null)
         }
 
         override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {

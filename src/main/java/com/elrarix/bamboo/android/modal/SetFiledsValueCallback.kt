@@ -15,10 +15,11 @@ class SetFiledsValueCallback(
 ): Callback<ApiResult> {
 
     /**
-     * Transport failures are only logged; apiCallback is never called in this case.
+     * The failure is logged and handed on as a null response, so the caller can tell the user.
      */
     override fun onFailure(call: Call<ApiResult>, t: Throwable) {
         Log.e("error", t.toString())
+        apiCallback.onCallBack(null)
     }
 
     /**

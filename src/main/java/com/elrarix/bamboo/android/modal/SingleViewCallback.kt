@@ -15,10 +15,11 @@ class SingleViewCallback(
 ): Callback<ApiResult> {
 
     /**
-     * On failure apiCallback is not invoked; only the log records it.
+     * The failure is logged and handed on as a null response, so the caller can tell the user.
      */
     override fun onFailure(call: Call<ApiResult>, t: Throwable) {
         Log.e("error", t.toString())
+        apiCallback.onCallBack(null)
     }
 
     /**

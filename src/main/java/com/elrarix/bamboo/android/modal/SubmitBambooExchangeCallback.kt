@@ -12,10 +12,11 @@ class SubmitBambooExchangeCallback(
 ): Callback<ApiResult> {
 
     /**
-     * Nothing reaches apiCallback on transport failure; it is only logged.
+     * The failure is logged and handed on as a null response, so the caller can tell the user.
      */
     override fun onFailure(call: Call<ApiResult>, t: Throwable) {
         Log.e("error", t.toString())
+        apiCallback.onCallBack(null)
     }
 
     /**

@@ -12,10 +12,11 @@ class SubmitOrderCallback(
 ): Callback<ApiResult> {
 
     /**
-     * Only logs; apiCallback gets no call when the request fails.
+     * The failure is logged and handed on as a null response, so the caller can tell the user.
      */
     override fun onFailure(call: Call<ApiResult>, t: Throwable) {
         Log.e("error", t.toString())
+        apiCallback.onCallBack(null)
     }
 
     /**

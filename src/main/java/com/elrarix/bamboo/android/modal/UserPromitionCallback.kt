@@ -12,10 +12,11 @@ class UserPromitionCallback(
 ): Callback<ApiResult> {
 
     /**
-     * On failure nothing reaches apiCallback; the error is only logged.
+     * The failure is logged and handed on as a null response, so the caller can tell the user.
      */
     override fun onFailure(call: Call<ApiResult>, t: Throwable) {
         Log.e("error", t.toString())
+        apiCallback.onCallBack(null)
     }
 
     /**

@@ -73,7 +73,7 @@ class HomeFragment : Fragment(), SensorEventListener {
      * Passed to DialogHelper.setDialogHeight for the forest type dialog.
      */
     private val dialogHeight = 460f
-    private lateinit var rotationVector: Sensor
+    private var rotationVector: Sensor? = null
     /**
      * Which bubble opened the slogan overlay: 0 none, 1 seed_collect_pop_1, 2 seed_collect_pop_2,
      * 3 seed_collect_pop_3. It is read only when the slogan is completed.
@@ -82,8 +82,8 @@ class HomeFragment : Fragment(), SensorEventListener {
     private var mixs: ArrayList<String> = arrayListOf()
     private var sloganSplit: ArrayList<String> = arrayListOf()
     /**
-     * Position of the next expected character in sloganSplit. It only grows here, and the overlay
-     * closes once it reaches sloganSplit.size.
+     * Position of the next expected character in sloganSplit. It grows with each right pick, the
+     * overlay closes once it reaches sloganSplit.size, and makeSlogan sets it back to 0.
      */
     private var sloganCheck = 0
 
@@ -99,7 +99,7 @@ class HomeFragment : Fragment(), SensorEventListener {
 
         // 实时获取倾斜程度（我们面向世界某方向时，机身相对于原来方向的倾斜值。）
         sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)?.let {
-            // onResume reads rotationVector, so it must be assigned before the fragment resumes.
+            // onResume registers for rotationVector; a device without one stays null and gets no events.
             rotationVector = it
         }
     }
@@ -380,7 +380,7 @@ class HomeFragment : Fragment(), SensorEventListener {
 
     fun forestBackgroundAnimation(distance:Float){
 
-        if(view?.findViewById<ImageView>(R.id.forest_background)?.animation ==null||view?.findViewById<ImageView>(R.id.forest_background)?.animation!!.hasEnded()) {
+        if(view?.findViewById<ImageView>(R.id.forest_bamboo)?.animation ==null||view?.findViewById<ImageView>(R.id.forest_bamboo)?.animation!!.hasEnded()) {
 
             // 创建平移动画
             val translateAnimation =
@@ -537,6 +537,7 @@ class HomeFragment : Fragment(), SensorEventListener {
         sloganWord.removeAt(sloganWord.size-1)
 
         sloganSplit.clear()
+        sloganCheck = 0
         for(s in sloganWord){
             sloganSplit.add(s)
         }

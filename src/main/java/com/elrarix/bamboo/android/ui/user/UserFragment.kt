@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
@@ -47,7 +46,7 @@ class UserFragment : Fragment() {
      */
     private val binding get() = _binding!!
     /**
-     * Backs the banner adapter. Only showBannerList adds to it, by appending.
+     * Backs the banner adapter. Only showBannerList fills it, anew for each load.
      */
     var imageUrls = arrayListOf<String>()
 
@@ -126,6 +125,7 @@ class UserFragment : Fragment() {
     private fun showBannerList(cItems: ArrayList<*>) {
         Log.e("imageUrls cItems", cItems.toString())
 
+        imageUrls.clear()
         for (cc in cItems) {
             val it = cc as LinkedTreeMap<*, *>
 
@@ -138,11 +138,11 @@ class UserFragment : Fragment() {
     private fun initBanner() {
         Log.e("imageUrls", imageUrls.toString())
 
-        // Needs the fragment's view. It reads imageUrls as filled so far, so it runs after the
-        // loop above.
-        var mBanner = requireView().findViewById(R.id.user_banner) as Banner<String, BannerImageAdapter<String>>
+        // Needs the fragment's view, which is gone when the user left before the answer came. It
+        // reads imageUrls as filled so far, so it runs after the loop above.
+        var mBanner = view?.findViewById(R.id.user_banner) as Banner<String, BannerImageAdapter<String>>? ?: return
 
-        mBanner.addBannerLifecycleObserver(activity as LifecycleOwner?)
+        mBanner.addBannerLifecycleObserver(viewLifecycleOwner)
         mBanner.setIndicator(CircleIndicator(activity))
 
         val adapter = object : BannerImageAdapter<String>(imageUrls) {
