@@ -40,10 +40,10 @@ internal object ForestSteps {
         return intent!!
     }
 
-    /** Measures and lays out a list so that its rows exist as views. */
-    fun RecyclerView.laidOut(): RecyclerView {
-        measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+    /** Measures and lays out a list so that its rows exist as views: those that fit in [height] px. */
+    fun RecyclerView.laidOut(height: Int = 1920): RecyclerView {
+        measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, height)
         return this
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.ContextThemeWrapper
 import android.view.View
-import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elrarix.bamboo.android.ForestSteps.laidOut
 import com.elrarix.bamboo.android.adapter.AddressListAdapter
 import com.elrarix.bamboo.android.adapter.EntrustmentOrderAdapter
 import com.elrarix.bamboo.android.adapter.ShopProductAdapter
@@ -65,17 +65,13 @@ class RecycledRowsTest {
     @Test
     fun aPickedAddressKeepsItsMarkWhenMoreRowsAreMade() {
         val list = parent
-        fun layOut(height: Int) {
-            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, height)
-        }
         val address = """"recivername":"r","mobile":"m","province":"p","city":"c","area":"a","address":"d""""
         val adapter = AddressListAdapter(context, items("""[{"default":"0",$address},{"default":"1",$address}]"""), true)
         adapter.onItemClickListener = { }
         list.adapter = adapter
-        layOut(1)
+        list.laidOut(1)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        layOut(1920)
+        list.laidOut()
         assertEquals(listOf(1f, 0f), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.reciver_selected).alpha })
     }
 }
