@@ -19,7 +19,6 @@ import com.elrarix.bamboo.android.modal.DialogHelper
 import com.elrarix.bamboo.android.modal.SharedPreferencesHelper
 import com.elrarix.bamboo.android.modal.UserHelper
 import com.google.gson.JsonNull
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -34,14 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class EntrustTest {
-    private val steps = ShopTradeSteps
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -246,7 +241,7 @@ class EntrustTest {
     fun payeeConfirmsAndTheSeedsMove() {
         val id = entrust(2, 2, 5, "1")
         TestSupport.serverApi("Entrustment/Apply", "mid" to 1, "entrustid" to id)
-        TestSupport.serverApi("Entrustment/Action", "mid" to 1, "entrustid" to id, "tostatus" to 3, "data" to steps.server() + "/uploads/face-1.png")
+        TestSupport.serverApi("Entrustment/Action", "mid" to 1, "entrustid" to id, "tostatus" to 3, "data" to ShopTradeSteps.server() + "/uploads/face-1.png")
         val buyer = stored(1, "seed").toDouble()
         val seller = stored(2, "seed").toDouble()
         TestSupport.login(TestSupport.OTHER_MOBILE)
@@ -263,7 +258,7 @@ class EntrustTest {
     fun payerSeesThePayeesBankAccountsAndPreviewsItsCover() {
         // user 2's one account, given a cover picture for the time of the test
         val bank = stored(2, "bank")
-        val cover = steps.server() + "/uploads/face-2.png"
+        val cover = ShopTradeSteps.server() + "/uploads/face-2.png"
         val account = JsonParser.parseString(bank).asJsonArray[0].asJsonObject.apply { addProperty("cover", cover) }
         TestSupport.serverApi("User/SetFiledsValue", "mid" to 2, "key" to "bank", "value" to "[$account]")
         try {

@@ -64,14 +64,13 @@ class RecycledRowsTest {
 
     @Test
     fun aPickedAddressKeepsItsMarkWhenMoreRowsAreMade() {
-        val list = parent
         val address = """"recivername":"r","mobile":"m","province":"p","city":"c","area":"a","address":"d""""
         val adapter = AddressListAdapter(context, items("""[{"default":"0",$address},{"default":"1",$address}]"""), true)
         adapter.onItemClickListener = { }
-        list.adapter = adapter
-        list.laidOut(1)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        list.laidOut()
-        assertEquals(listOf(1f, 0f), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.reciver_selected).alpha })
+        parent.adapter = adapter
+        parent.laidOut(1)
+        parent.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        parent.laidOut()
+        assertEquals(listOf(1f, 0f), (0..1).map { parent.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.reciver_selected).alpha })
     }
 }

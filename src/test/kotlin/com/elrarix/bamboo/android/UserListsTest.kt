@@ -28,9 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.elrarix.bamboo.android.Issue4Steps.rowOf
-import com.elrarix.bamboo.android.Issue4Steps.serverApi
-import com.elrarix.bamboo.android.Issue4Steps.text
+import com.elrarix.bamboo.android.ListSteps.rowOf
+import com.elrarix.bamboo.android.ListSteps.serverApi
+import com.elrarix.bamboo.android.ListSteps.text
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment

@@ -5,14 +5,10 @@ import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** Steps shared by the tests of the sign-in, tab and user list screens. */
-internal object Issue4Steps {
+internal object ListSteps {
 
     /** Lays the list out on a large screen and returns the row at pos. */
     fun rowOf(rv: RecyclerView, pos: Int): View {
