@@ -175,9 +175,9 @@ class EntrustDetail : AppCompatActivity() {
         // "138****5678". A mobile shorter than 7 characters makes substring throw.
         if (nickname == "") {
             nickname = userinfo["mobile"] as String
-            val p2 = nickname.substring(0, 3)
-            val p3 = nickname.substring(7, nickname.length)
-            nickname = "$p2****$p3"
+            val prefix = nickname.substring(0, 3)
+            val suffix = nickname.substring(7, nickname.length)
+            nickname = "$prefix****$suffix"
         }
 
         findViewById<TextView>(R.id.entrust_detail_user_nickname).text = nickname

@@ -44,13 +44,13 @@ class ShopProductAdapter(private val context: Context,private val contents: List
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val double = contents[position]
-        val cover = double["cover"].toString()
+        val product = contents[position]
+        val cover = product["cover"].toString()
 
         // The "additionalFileds" entry must be a list. If it is absent or of another type, the
         // cast throws before anything is bound.
-        val prices = SystemHelper().getProductAdditionalFileds((double["additionalFileds"] as ArrayList<*>), "seedprice")
-        val bamprices = SystemHelper().getProductAdditionalFileds((double["additionalFileds"] as ArrayList<*>), "bambooprice")
+        val prices = SystemHelper().getProductAdditionalFileds((product["additionalFileds"] as ArrayList<*>), "seedprice")
+        val bamprices = SystemHelper().getProductAdditionalFileds((product["additionalFileds"] as ArrayList<*>), "bambooprice")
 
         // An empty result means the product has no seed price, so that whole row is hidden.
         if (prices == ""){
@@ -69,10 +69,10 @@ class ShopProductAdapter(private val context: Context,private val contents: List
             holder.product_bamboo.text = bamprices + context.getString(R.string.bamboo_name)
         }
 
-        holder.product_title.text = double["title"].toString()
-        holder.product_second_title.text = double["secondtitle"].toString()
-        holder.product_second_sold.text = double["sales"].toString()
-        holder.product_price.text = double["price"].toString()
+        holder.product_title.text = product["title"].toString()
+        holder.product_second_title.text = product["secondtitle"].toString()
+        holder.product_second_sold.text = product["sales"].toString()
+        holder.product_price.text = product["price"].toString()
         // Glide loads the cover into this ImageView.
         Glide.with(holder.itemView.context)
             .load(cover)

@@ -37,10 +37,10 @@ class DialogHelper(context: Context) : Dialog(context) {
     }
 
     /**
-     * Despite its name, scale is a height in dp, e.g. 500f gives 500dp; call before show().
+     * heightDp is a height in dp, e.g. 500f gives 500dp; call before show().
      */
-    fun setDialogHeight(scale: Float): DialogHelper {
-        height = scale
+    fun setDialogHeight(heightDp: Float): DialogHelper {
+        height = heightDp
         return this
     }
 }

@@ -409,12 +409,12 @@ class HomeFragment : Fragment(), SensorEventListener {
         val width = display?.width!!
 
         // 设置缩放动画
-        val alphaAnimation = ScaleAnimation(0.0f, 1.8f, -1.0f, 1.0f, Animation.RELATIVE_TO_SELF,0.5f,
+        val scaleAnimation = ScaleAnimation(0.0f, 1.8f, -1.0f, 1.0f, Animation.RELATIVE_TO_SELF,0.5f,
             Animation.RELATIVE_TO_SELF,0.5f
         )
-        alphaAnimation.duration = 350
-        alphaAnimation.repeatCount = Animation.INFINITE
-        alphaAnimation.repeatMode = Animation.REVERSE // 循环动画，A到B之后，B到A ,A-B之间用的插值器，不影响重复到A的效果。
+        scaleAnimation.duration = 350
+        scaleAnimation.repeatCount = Animation.INFINITE
+        scaleAnimation.repeatMode = Animation.REVERSE // 循环动画，A到B之后，B到A ,A-B之间用的插值器，不影响重复到A的效果。
 
         // 创建平移动画
         val translateAnimation = TranslateAnimation(0.0f, (width/1.05).toFloat(), 200f, -200f)
@@ -425,7 +425,7 @@ class HomeFragment : Fragment(), SensorEventListener {
 
         // 创建动画集合
         val animationSet = AnimationSet(true)
-        animationSet.addAnimation(alphaAnimation)
+        animationSet.addAnimation(scaleAnimation)
         animationSet.addAnimation(translateAnimation)
         animationSet.interpolator = AccelerateDecelerateInterpolator()
         animationSet.fillAfter = true

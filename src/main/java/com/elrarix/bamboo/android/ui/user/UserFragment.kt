@@ -40,7 +40,7 @@ import retrofit2.Response
 class UserFragment : Fragment() {
 
     private var _binding: FragmentUserBinding? = null
-    private var shopViewModel: UserViewModel? = null
+    private var userViewModel: UserViewModel? = null
     /**
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -55,7 +55,7 @@ class UserFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        shopViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
+        userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
 
         _binding = FragmentUserBinding.inflate(inflater, container, false)
 
