@@ -97,9 +97,8 @@ class EntrustAction : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Only the result for request code 188 is handled; results for other codes are
-            // ignored.
-            188 -> {
+            // Only the picker's result is handled; results for other codes are ignored.
+            PictureConfig.CHOOSE_REQUEST -> {
                 // 图片选择结果回调
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 // An empty selection, such as backing out of the picker, leaves filePart and the

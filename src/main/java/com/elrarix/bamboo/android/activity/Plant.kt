@@ -172,11 +172,11 @@ class Plant : AppCompatActivity() {
 
         val clickListener = DialogInterface.OnClickListener { p0, p1 ->
             when (p1) {
-                -1 -> {
+                DialogInterface.BUTTON_POSITIVE -> {
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
                 }
-                -2 -> {
+                DialogInterface.BUTTON_NEGATIVE -> {
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
                 }
@@ -197,11 +197,11 @@ class Plant : AppCompatActivity() {
 
         val clickListener = DialogInterface.OnClickListener { p0, p1 ->
             when (p1) {
-                -1 -> {
+                DialogInterface.BUTTON_POSITIVE -> {
                     val intent = Intent(this, SeedBuy::class.java)
                     startActivity(intent)
                 }
-                -2 -> {
+                DialogInterface.BUTTON_NEGATIVE -> {
                     Log.e("TAG", "click no")
                 }
             }

@@ -93,12 +93,11 @@ class UserSetting : AppCompatActivity() {
             val req = WXLaunchMiniProgram.Req()
             req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
             req.path = "pages/user/login/login?inviter=${promitionCode}" //拉起小程序页面的可带参路径
-            // In the WeChat SDK, type 2 launches the preview build and 0 the release build. The
-            // preview build is used only when the base URL matches this host.
+            // The preview build is used only when the base URL matches this host.
             if (ApiHelper().baseURL == "https://d200.example") {
-                req.miniprogramType = 2
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
             } else {
-                req.miniprogramType = 0
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             api.sendReq(req)
         }

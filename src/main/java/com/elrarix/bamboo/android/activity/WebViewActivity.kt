@@ -3,6 +3,7 @@ package com.elrarix.bamboo.android.activity
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -108,7 +109,7 @@ class WebViewActivity : AppCompatActivity() {
         webView?.setFitsSystemWindows(true)
 
         //  启用硬件加速
-        webView?.setLayerType(2, null);
+        webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // Loads again, now with the client and settings in place.
         webView?.loadUrl(webUrl);
     }
