@@ -122,12 +122,11 @@ class Digout : AppCompatActivity() {
     }
 
     fun setupUI(data: LinkedTreeMap<*, *>) {
-        val m = data as Map<*, *>
-        val typename = m["typename"].toString()
+        val typename = data["typename"].toString()
         // This sets the upper bound used by the submit check above. Gson reads a JSON number here
         // as a Double, which prints with a decimal point, so the text is read as a Double.
-        plantamount = m["seedamount"].toString().toDouble().toInt()
-        val isgrowing = m["isgrowing"] as Boolean
+        plantamount = data["seedamount"].toString().toDouble().toInt()
+        val isgrowing = data["isgrowing"] as Boolean
         if (isgrowing) {
             findViewById<TextView>(R.id.plant_status).text = "生长中"
         } else if (!isgrowing) {

@@ -110,14 +110,12 @@ class EntrustDetail : AppCompatActivity() {
      * Double. A type that differs from these casts throws ClassCastException.
      */
     fun makeUI(detail: LinkedTreeMap<*, *>) {
-        val map: Map<*, *> = detail
-
         val info = UserHelper().getUserInfo(this)
 
         if (info != null) {
             val uid =
                 info.get("data").asJsonObject.get("id").asInt
-            val mid = (map["authormid"] as String).toInt()
+            val mid = (detail["authormid"] as String).toInt()
             // isTheSamePerson must be settled before the button state and warning below use it. It
             // stays false when no user info is stored.
             if (mid == uid) {
@@ -134,24 +132,24 @@ class EntrustDetail : AppCompatActivity() {
             goWebView(ApiHelper().baseURL + "/SinglePage/View/11e4f66e9cf7a3a10236e8ca9220db87")
         }
         //title
-        kind = (map["kind"] as String).toInt()
+        kind = (detail["kind"] as String).toInt()
         findViewById<TextView>(R.id.entrust_detail_title).text =
-            getKindText(map["kind"] as String) + getTypeText(map["type"] as String)
+            getKindText(detail["kind"] as String) + getTypeText(detail["type"] as String)
         //kind text
-        findViewById<TextView>(R.id.entrust_detail_kind1).text = getKindText(map["kind"] as String)
-        findViewById<TextView>(R.id.entrust_detail_kind2).text = getKindText(map["kind"] as String)
-        findViewById<TextView>(R.id.entrust_detail_kind3).text = getKindText(map["kind"] as String)
+        findViewById<TextView>(R.id.entrust_detail_kind1).text = getKindText(detail["kind"] as String)
+        findViewById<TextView>(R.id.entrust_detail_kind2).text = getKindText(detail["kind"] as String)
+        findViewById<TextView>(R.id.entrust_detail_kind3).text = getKindText(detail["kind"] as String)
         findViewById<TextView>(R.id.entrust_detail_total_pay_title).text =
-            getKindPayTitleText(map["kind"] as String)
+            getKindPayTitleText(detail["kind"] as String)
         //num
-        price = (map["price"] as String).toFloat()
-        amount = (map["amount"] as String).toInt()
-        commissionamount = (map["commissionamount"] as Double).toFloat()
+        price = (detail["price"] as String).toFloat()
+        amount = (detail["amount"] as String).toInt()
+        commissionamount = (detail["commissionamount"] as Double).toFloat()
         // For example, price 2.5 and amount 4 give a total of 10, shown as "￥10".
         val total = price * amount;
 
-        findViewById<TextView>(R.id.entrust_detail_price).text = "￥" + (map["price"] as String)
-        findViewById<TextView>(R.id.entrust_detail_amount).text = map["amount"] as String
+        findViewById<TextView>(R.id.entrust_detail_price).text = "￥" + (detail["price"] as String)
+        findViewById<TextView>(R.id.entrust_detail_amount).text = detail["amount"] as String
         findViewById<TextView>(R.id.entrust_detail_total).text =
             "￥" + getNoMoreThanTwoDigits(total)
         // Kind 1 (sell) shows the seed count to deduct, and kind 2 (buy) shows money. Any other
@@ -169,7 +167,7 @@ class EntrustDetail : AppCompatActivity() {
 
         }
 
-        val userinfo = map["userinfo"] as LinkedTreeMap<*, *>
+        val userinfo = detail["userinfo"] as LinkedTreeMap<*, *>
         nickname = userinfo["nickname"] as String
         // An empty nickname is replaced by the masked mobile, so "13812345678" becomes
         // "138****5678". A mobile shorter than 7 characters makes substring throw.

@@ -193,8 +193,7 @@ class SeedBuy : AppCompatActivity() {
     fun getNoMoreThanTwoDigits(number:Float):String  {
         val df = DecimalFormat("0.##")
         df.roundingMode = RoundingMode.HALF_UP
-        val result:String = df.format(number)
-        return result
+        return df.format(number)
     }
 
     fun gotoPay(orderid:String){

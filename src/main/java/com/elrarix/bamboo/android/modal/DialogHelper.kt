@@ -21,17 +21,16 @@ class DialogHelper(context: Context) : Dialog(context) {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
 
-        val params = window
         // 0 means setDialogHeight was not called, so 440dp is used.
         if(height == 0.0f){
-            params?.attributes?.height = DisplayUtil.dip2px(mContext, 440f)
+            window?.attributes?.height = DisplayUtil.dip2px(mContext, 440f)
         }else{
-            params?.attributes?.height = DisplayUtil.dip2px(mContext, height)
+            window?.attributes?.height = DisplayUtil.dip2px(mContext, height)
         }
         // Width is always 300dp, whatever height is set.
-        params?.attributes?.width = DisplayUtil.dip2px(mContext, 300F)
-        params?.setBackgroundDrawable(mContext.resources.getDrawable(R.color.transparent))
-        params?.setGravity(Gravity.CENTER)
+        window?.attributes?.width = DisplayUtil.dip2px(mContext, 300F)
+        window?.setBackgroundDrawable(mContext.resources.getDrawable(R.color.transparent))
+        window?.setGravity(Gravity.CENTER)
 
         super.show()
     }

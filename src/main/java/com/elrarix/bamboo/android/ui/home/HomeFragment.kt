@@ -724,7 +724,7 @@ class HomeFragment : Fragment(), SensorEventListener {
                     val seed = elements.get("seed").asJsonObject
                     if(!seed.isJsonNull){
                         val seedvalue = seed.get("value").asString.toFloat()
-                        seedCount = getNoMoreThanTwoDigits(seedvalue.toFloat())
+                        seedCount = getNoMoreThanTwoDigits(seedvalue)
                     }
                 }
 
