@@ -5,12 +5,13 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.elrarix.bamboo.android.ForestSteps.laidOut
+import com.elrarix.bamboo.android.ForestSteps.text
 import com.elrarix.bamboo.android.activity.EntrustAction
 import com.elrarix.bamboo.android.activity.EntrustDetail
 import com.elrarix.bamboo.android.activity.EntrustSubmit
@@ -37,8 +38,6 @@ import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class EntrustTest {
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun confirmLatestAlert() = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
@@ -268,8 +267,7 @@ class EntrustTest {
             val a = open(EntrustAction::class.java, id) { visible(it, R.id.entrust_detail_action_pay_account) }
             TestSupport.click(a, R.id.entrust_detail_action_pay_account)
             val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.pay_bank_list)
-            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            list.laidOut()
             assertEquals(1, list.adapter!!.itemCount)
             val row = list.getChildAt(0)
             assertEquals(listOf("示范银行", "李四", "6222 0000 0000 0002"),

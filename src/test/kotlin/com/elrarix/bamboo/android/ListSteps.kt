@@ -1,9 +1,9 @@
 package com.elrarix.bamboo.android
 
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.elrarix.bamboo.android.ForestSteps.laidOut
 import com.google.gson.JsonElement
 import org.junit.Assert.assertEquals
 
@@ -13,8 +13,7 @@ internal object ListSteps {
     /** Lays the list out on a large screen and returns the row at pos. */
     fun rowOf(rv: RecyclerView, pos: Int): View {
         rv.scrollToPosition(pos)
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
+        rv.laidOut()
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 

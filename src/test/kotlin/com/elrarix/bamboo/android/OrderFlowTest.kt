@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.elrarix.bamboo.android.ForestSteps.laidOut
+import com.elrarix.bamboo.android.ForestSteps.text
+import com.elrarix.bamboo.android.ListSteps.text
 import com.elrarix.bamboo.android.activity.Cart
 import com.elrarix.bamboo.android.activity.OrderConfirm
 import com.elrarix.bamboo.android.activity.OrderList
@@ -177,14 +179,9 @@ class OrderFlowTest {
         return Robolectric.buildActivity(type, Intent(intent).setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
     }
 
-    private fun text(root: Activity, id: Int) = root.findViewById<TextView>(id).text.toString()
-
-    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
-
     /** Lays the list out as a screen would and returns its rows. */
     private fun rows(list: RecyclerView): List<View> {
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        list.laidOut()
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 

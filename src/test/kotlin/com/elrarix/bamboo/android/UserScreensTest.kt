@@ -13,6 +13,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
+import com.elrarix.bamboo.android.ForestSteps.text
 import com.elrarix.bamboo.android.activity.EntrustList
 import com.elrarix.bamboo.android.activity.LoginActivity
 import com.elrarix.bamboo.android.activity.OrderList
@@ -74,8 +75,6 @@ class UserScreensTest {
         val intent = shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> call(start: (ApiCallBack<ApiResult>) -> Unit): T = TestSupport.ask(start).data as T
